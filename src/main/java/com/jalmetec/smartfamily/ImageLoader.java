@@ -1,0 +1,35 @@
+package com.jalmetec.smartfamily;
+
+import android.content.Context;
+import android.net.Uri;
+import android.widget.ImageView;
+
+import com.bumptech.glide.Glide;
+
+public class ImageLoader extends com.youth.banner.loader.ImageLoader {
+
+    private boolean isCommodityDetails = false;
+
+    public ImageLoader() {
+    }
+
+    public ImageLoader(boolean isCommodityDetails) {
+        this.isCommodityDetails = isCommodityDetails;
+    }
+
+    private ImageView imageView;
+
+    @Override
+    public void displayImage(Context context, Object path, ImageView imageView) {
+        this.imageView = imageView;
+        Glide.with(MyApp.getMycontext()).load(isCommodityDetails ? "http://203.0.113.10:8888/" + path : path)
+                .error(R.mipmap.im_zhanwei02).into(imageView);
+        Uri uri = Uri.parse((String) path);
+        imageView.setImageURI(uri);
+    }
+
+    @Override
+    public ImageView createImageView(Context context) {
+        return super.createImageView(context);
+    }
+}
