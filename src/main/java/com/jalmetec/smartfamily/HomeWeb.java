@@ -1,5 +1,6 @@
 package com.jalmetec.smartfamily;
 
+import com.jalmetec.smartfamily.Utils.ServerUrlUtils;
 import android.os.Bundle;
 import android.util.Log;
 import android.webkit.JsResult;
@@ -67,7 +68,7 @@ public class HomeWeb extends BaseActivity {
         Log.i(TAG, "flag====" + flag);
         if (flag) {
 
-            url = "http://203.0.113.10:8888/wisdom_gd/ShowInternalAdv.html?adid=" + id +"&userid="+ SharePreferenceUtils.getAccessUserID()+"&communityid="+
+            url = ServerUrlUtils.INSIDE + "?adid=" + id +"&userid="+ SharePreferenceUtils.getAccessUserID()+"&communityid="+
                     SharePreferenceUtils.getCommunityId();
             webView.loadUrl(url);
             Log.i(TAG, "url===" + url);
@@ -89,7 +90,7 @@ public class HomeWeb extends BaseActivity {
             webSettings.setDomStorageEnabled(false);
             webSettings.setAllowFileAccess(false);
             webView.requestFocus();
-            url = "http://203.0.113.10:8888/wisdom_gd/ShowAdvert.html" + "?guangaourl=" + id;
+            url = ServerUrlUtils.ADVERT + "?guangaourl=" + id;
             webView.loadUrl(id);
             Log.i(TAG, id+"内部=="+url);
 

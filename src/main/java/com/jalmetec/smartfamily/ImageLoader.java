@@ -1,5 +1,6 @@
 package com.jalmetec.smartfamily;
 
+import com.jalmetec.smartfamily.Utils.ServerUrlUtils;
 import android.content.Context;
 import android.net.Uri;
 import android.widget.ImageView;
@@ -22,7 +23,7 @@ public class ImageLoader extends com.youth.banner.loader.ImageLoader {
     @Override
     public void displayImage(Context context, Object path, ImageView imageView) {
         this.imageView = imageView;
-        Glide.with(MyApp.getMycontext()).load(isCommodityDetails ? "http://203.0.113.10:8888/" + path : path)
+        Glide.with(MyApp.getMycontext()).load(isCommodityDetails ? ServerUrlUtils.BASE_IMAGE_URL + path : path)
                 .error(R.mipmap.im_zhanwei02).into(imageView);
         Uri uri = Uri.parse((String) path);
         imageView.setImageURI(uri);

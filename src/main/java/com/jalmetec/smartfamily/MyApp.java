@@ -21,6 +21,8 @@ import com.jalmetec.smartfamily.ui.widget.MyDiskLruCacheFactory;
 import com.tencent.smtt.sdk.QbSdk;
 import com.tencent.smtt.sdk.TbsDownloader;
 
+import org.xutils.x;
+
 public class MyApp extends MultiDexApplication {
     private static final String TAG = "JPush";
     private static UserInfoBean userInfoBean;
@@ -37,13 +39,14 @@ public class MyApp extends MultiDexApplication {
         Log.d(TAG, "[ExampleApplication] onCreate");
         super.onCreate();
         mycontext = this;
+        x.Ext.init(this);
         //腾讯x5 内核初始化
         QbSdk.initX5Environment(this, null);
         TbsDownloader.needDownload(getApplicationContext(),false);
         JTalkLibs.getInstance().init(this,this);
         GlideBuilder builder = new GlideBuilder(this);
         builder.setDiskCache(new MyDiskLruCacheFactory(this,null,1024*1024*200));
-        Glide.setup(builder);
+        if (!Glide.isSetup()) Glide.setup(builder);
         initWeiJu();
     }
 

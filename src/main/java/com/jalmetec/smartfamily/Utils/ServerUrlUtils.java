@@ -6,7 +6,14 @@ package com.jalmetec.smartfamily.Utils;
 
 public class ServerUrlUtils {
 
-    public static final String H5_URL = "http://203.0.113.153:8888/wisdom_gd/";
+    /**
+     * 平台服务器地址，取系统属性 smartfamily.host
+     */
+    public static final String HOST = System.getProperty("smartfamily.host", "203.0.113.153");
+
+    public static final String YDJBASE_SERVER = System.getProperty("smartfamily.doorcloud", "https://manager.doorcloud.example");
+
+    public static final String H5_URL = "http://" + HOST + ":8888/wisdom_gd/";
     /**
      * 云停车H5
      */
@@ -120,23 +127,23 @@ public class ServerUrlUtils {
     /**
      * http路径根目录
      */
-    public static final String BASE_IMAGE_URL = "http://203.0.113.153:8888/";
+    public static final String BASE_IMAGE_URL = "http://" + HOST + ":8888/";
     /**
      * 新基础url
      */
-    public static final String NEW_BASE_SERVER = "http://203.0.113.153:8081/h5Server/";
+    public static final String NEW_BASE_SERVER = "http://" + HOST + ":8081/h5Server/";
     /**
      * 绑定
      */
-    public static final String BINDUPLOAD = "https://manager.doorcloud.example/community.manage-app/communityClient/app/clientBindUpload";
+    public static final String BINDUPLOAD = YDJBASE_SERVER + "/community.manage-app/communityClient/app/clientBindUpload";
     /**
      * 扫一扫绑定
      */
-    public static final String SCANADDCOMP = "https://manager.doorcloud.example/community.manage-app/communityClient/app/scanAddComp";
+    public static final String SCANADDCOMP = YDJBASE_SERVER + "/community.manage-app/communityClient/app/scanAddComp";
     /**
      * 解绑
      */
-    public static final String UNBINDCOMP = "https://manager.doorcloud.example/community.manage-app/communityClient/app/unbindComp";
+    public static final String UNBINDCOMP = YDJBASE_SERVER + "/community.manage-app/communityClient/app/unbindComp";
 
     /**
      * 接口版本
@@ -146,51 +153,49 @@ public class ServerUrlUtils {
     /**
      * 绑定列表
      */
-    public static final String BOUNDCOMMUNITY = "https://manager.doorcloud.example/community.manage-app/communityClient/app/bindedComp";
+    public static final String BOUNDCOMMUNITY = YDJBASE_SERVER + "/community.manage-app/communityClient/app/bindedComp";
 
     /**
      * 切换小区
      */
-    public static final String SWITCHCOMPEXT = "https://manager.doorcloud.example/community.manage-app/communityClient/app/switchCompExt";
+    public static final String SWITCHCOMPEXT = YDJBASE_SERVER + "/community.manage-app/communityClient/app/switchCompExt";
     /**
      * 应急密码
      */
-    public static final String PSWEMERGENCY = "https://manager.doorcloud.example/community.manage-app/communityClient/app/viewEmergPwdOnetimePwd";
+    public static final String PSWEMERGENCY = YDJBASE_SERVER + "/community.manage-app/communityClient/app/viewEmergPwdOnetimePwd";
 
     /**
      * 动态密码列表
      */
-    public static final String PSWLIST = "https://manager.doorcloud.example/community.manage-app/communityClient/app/onetimePwdRecord";
+    public static final String PSWLIST = YDJBASE_SERVER + "/community.manage-app/communityClient/app/onetimePwdRecord";
     /**
      * 动态密码管理
      */
-    public static final String PSWMANAGE = "https://manager.doorcloud.example/community.manage-app/communityClient/app/onetimePwd";
+    public static final String PSWMANAGE = YDJBASE_SERVER + "/community.manage-app/communityClient/app/onetimePwd";
     /**
      * 钥匙列表
      */
-    public static final String KEYLIST = "https://manager.doorcloud.example/community.manage-app/communityClient/app/checkKey";
+    public static final String KEYLIST = YDJBASE_SERVER + "/community.manage-app/communityClient/app/checkKey";
     /**
      * 编辑保存
      */
-    public static final String EDITSAVE = "https://manager.doorcloud.example/community.manage-app/communityClient/app/modifyKeyPrivilege";
+    public static final String EDITSAVE = YDJBASE_SERVER + "/community.manage-app/communityClient/app/modifyKeyPrivilege";
     /**
      * 钥匙管理编辑保存
      */
-    public static final String KEYMANAGEEDITSAVE = "https://manager.doorcloud.example/community.manage-app/communityClient/app/keyManageEditSave";
+    public static final String KEYMANAGEEDITSAVE = YDJBASE_SERVER + "/community.manage-app/communityClient/app/keyManageEditSave";
     /**
      * 平台获取用户ID
      */
-    public static final String PLATFORMSID = "https://manager.doorcloud.example/eldf-portal-web/auth/pfUserInfo";
+    public static final String PLATFORMSID = YDJBASE_SERVER + "/eldf-portal-web/auth/pfUserInfo";
     /**
      * 基础url
      */
-    public static final String baseUrl = "http://203.0.113.153:8080//userAuth/services/UserManage/";
+    public static final String baseUrl = "http://" + HOST + ":8080//userAuth/services/UserManage/";
     /**
      * 登录接口  userName(用户名) password(密码)
      */
     public static final String SELF_GET_URL = baseUrl + "doLogin";
-
-    public static final String YDJBASE_SERVER = "https://manager.doorcloud.example";
 
     public static final String YDJTOKENT = YDJBASE_SERVER + "/eldf-sso/oauth/token";
 
@@ -228,12 +233,12 @@ public class ServerUrlUtils {
     /**
      * 后台接口根地址
      */
-    public static final String USERAUTH_INTERFACE = "http://203.0.113.153:8080/";
+    public static final String USERAUTH_INTERFACE = "http://" + HOST + ":8080/";
 
     /**
      * web接口根地址
      */
-    public static final String WEB_INTERFACE = "http://203.0.113.153:8080/";
+    public static final String WEB_INTERFACE = "http://" + HOST + ":8080/";
 
     /**
      * 登录接口  userName(用户名) password(密码)
@@ -254,7 +259,7 @@ public class ServerUrlUtils {
     /**
      * 获取用户账户信息
      */
-    public static final String USEINFO_URL = "http://203.0.113.153:8081/h5Server/v1/User/getUserInfo";
+    public static final String USEINFO_URL = "http://" + HOST + ":8081/h5Server/v1/User/getUserInfo";
 
 
     /**
@@ -703,7 +708,7 @@ public class ServerUrlUtils {
     public static final String TEMP_UPDATE_VERSION = BASE_IMAGE_URL + "version/appvendor/app_version.xml";
 
     //开门记录接口根地址
-    public static final String BASE_UPLOADING_OPENDOOR_LOG = "http://203.0.113.153:8080/";
+    public static final String BASE_UPLOADING_OPENDOOR_LOG = "http://" + HOST + ":8080/";
     //开门记录上传
     public static final String UPLOADING_OPENDOOR_LOG = BASE_UPLOADING_OPENDOOR_LOG + "tc-opendoor/services/opendoorLogServer/insertOpendoorLog";
 
@@ -724,7 +729,7 @@ public class ServerUrlUtils {
 
     //=================================环信注册==========================================
 
-    public static final String REGISTER_HUANXIN_BASE = "http://203.0.113.153:8080/";
+    public static final String REGISTER_HUANXIN_BASE = "http://" + HOST + ":8080/";
 
     /**
      * 第一次利用该接口增加环信用户，非第一次调用该接口查询环信用户信息
@@ -954,6 +959,11 @@ public class ServerUrlUtils {
      * 邀我分享内部广告接口
      */
     public static final String INSIDE = H5_URL + "ShowInternalAdv.html";
+
+    /**
+     * 公告详情
+     */
+    public static final String SHOWNOTICES = H5_URL + "ShowNotices.html";
 
     /**
      * 邀我分享 服务协议

@@ -1,5 +1,6 @@
 package com.jalmetec.smartfamily.ui.fragment;
 
+import com.jalmetec.smartfamily.Utils.ServerUrlUtils;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -180,7 +181,7 @@ public class HomeFragment extends CheckPermissionsFragment implements ViewPager.
         setWeather();   // 天气
 
         // 设置轮播图
-        setHttpData("http://203.0.113.1:8081/h5Server/v1/Advert/getAdvertisementList");
+        setHttpData(ServerUrlUtils.ADVERTISEMENT);
 
         // 推荐的两种形式
         LinearLayoutManager layout = new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false);
@@ -196,7 +197,7 @@ public class HomeFragment extends CheckPermissionsFragment implements ViewPager.
         recommendedForYou(); //推荐结果
         recommendedForYouTwo();
         // 优选商品列表
-        setBusiness("http://203.0.113.1:8081/h5Server/v1/Shop/getRefinementGoodsTop");
+        setBusiness(ServerUrlUtils.BUSINESS);
         gvItemClick();
     }
 
@@ -670,7 +671,7 @@ public class HomeFragment extends CheckPermissionsFragment implements ViewPager.
             JSONObject jsonObject = new JSONObject();
             // The city is fixed. tvCurrentPlace is not set from this response.
             jsonObject.put("cityChName", "成都");
-            TCHttpUtil.httpPostJsonString(getMyContext(), "http://203.0.113.1:8081/h5Server/v1/Weather/getCityWeather", jsonObject.toString(), new TCHttpUtil.TCHttpResponseHandler() {
+            TCHttpUtil.httpPostJsonString(getMyContext(), ServerUrlUtils.URL_TIANQI, jsonObject.toString(), new TCHttpUtil.TCHttpResponseHandler() {
                 @Override
                 public void onSuccess(int statusCode, byte[] responseData) {
                     try {
@@ -850,7 +851,7 @@ public class HomeFragment extends CheckPermissionsFragment implements ViewPager.
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        TCHttpUtil.httpPostJsonString(getMyContext(), "http://203.0.113.1:8081/h5Server/v1/CommunityActivities/expandActivitieDetail", jsonObjectVideoData.toString(), new TCHttpUtil.TCHttpResponseHandler() {
+        TCHttpUtil.httpPostJsonString(getMyContext(), ServerUrlUtils.URL_ACTIVITIES_DETAIL, jsonObjectVideoData.toString(), new TCHttpUtil.TCHttpResponseHandler() {
 
             @Override
             public void onSuccess(int statusCode, byte[] responseData) {
@@ -932,7 +933,7 @@ public class HomeFragment extends CheckPermissionsFragment implements ViewPager.
                             advertisements.add(advertisement);
                              String imgUrl = jsonObject.getString("imgUrl");
                               // imgUrl is a relative path, and the image host is prepended here.
-                              strings.add("http://203.0.113.1:8888/" + imgUrl);
+                              strings.add(ServerUrlUtils.BASE_IMAGE_URL + imgUrl);
                         }
                       // 加载轮播图
                         initBanner(advertisements);
@@ -964,7 +965,7 @@ public class HomeFragment extends CheckPermissionsFragment implements ViewPager.
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        TCHttpUtil.httpPostJsonString(getMyContext(), "http://203.0.113.1:8081/h5Server/v1/Recommend/getRecommendInfo", jsonObjectVideoData.toString(), new TCHttpUtil.TCHttpResponseHandler() {
+        TCHttpUtil.httpPostJsonString(getMyContext(), ServerUrlUtils.URL_RECOMMENT, jsonObjectVideoData.toString(), new TCHttpUtil.TCHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, byte[] responseData) {
                 JSONObject result;
@@ -1065,7 +1066,7 @@ public class HomeFragment extends CheckPermissionsFragment implements ViewPager.
         }
         // The click log is sent in the background. Its result is only logged and never affects
         // navigation.
-        TCHttpUtil.httpPostJsonString(getContext(), "http://203.0.113.1:8080//h5clientserver/services/shoppingServer/insertClickLog", jsonObject.toString(), new TCHttpUtil.TCHttpResponseHandler() {
+        TCHttpUtil.httpPostJsonString(getContext(), ServerUrlUtils.INSERTCLICKLOG, jsonObject.toString(), new TCHttpUtil.TCHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, byte[] responseData) {
                 JSONObject result = null;
@@ -1168,7 +1169,7 @@ public class HomeFragment extends CheckPermissionsFragment implements ViewPager.
                 Recommend rendererCommon = list.get(position);
                 // Image paths from the server are relative and get the image host prepended, as in
                 // the banner.
-                Picasso.with(context).load("http://203.0.113.1:8888/" + rendererCommon.getImgUrl()).into(holder.imageButto);
+                Picasso.with(context).load(ServerUrlUtils.BASE_IMAGE_URL + rendererCommon.getImgUrl()).into(holder.imageButto);
                 String title = rendererCommon.getTitle();
                 // Titles longer than 7 characters show their first 6 plus "...". A 9-character
                 // title becomes 6 characters and "...", while a 7-character title is shown whole.

@@ -1,5 +1,6 @@
 package com.jalmetec.smartfamily.ui.fragment;
 
+import com.jalmetec.smartfamily.Utils.ServerUrlUtils;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -435,7 +436,7 @@ public class ShoppinAllFragment extends BaseFragment {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        TCHttpUtil.httpPostJsonString(getContext(), "http://203.0.113.10:8081/h5Server/v1/Shop/getGoodInfos",
+        TCHttpUtil.httpPostJsonString(getContext(), ServerUrlUtils.LIEBIAO,
                 jsonObjectVideoData.toString(),
                 new TCHttpUtil.TCHttpResponseHandler() {
                     private Shoppin shoppin;
@@ -583,7 +584,7 @@ public class ShoppinAllFragment extends BaseFragment {
         }
 
 
-        TCHttpUtil.httpPostJsonString(getContext(), "http://203.0.113.10:8081/h5Server/v1/Shop/getGoodInfos",
+        TCHttpUtil.httpPostJsonString(getContext(), ServerUrlUtils.LIEBIAO,
                 jsonObjectVideoData.toString(),
                 new TCHttpUtil.TCHttpResponseHandler() {
                     private Shoppin shoppin;

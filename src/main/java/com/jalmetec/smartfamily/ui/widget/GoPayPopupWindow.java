@@ -1,5 +1,6 @@
 package com.jalmetec.smartfamily.ui.widget;
 
+import com.jalmetec.smartfamily.Utils.ServerUrlUtils;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Rect;
@@ -109,7 +110,7 @@ public class GoPayPopupWindow extends BottomPushPopupWindow implements IResource
                     }
                     AsyncHttpClient asyncHttpClient = new AsyncHttpClient();
                     StringEntity entity = new StringEntity(obj.toString(), "utf-8");
-                    asyncHttpClient.post(context, "http://203.0.113.10:8080//wisdomREST/pay/checkAlipayBillStatus", entity, "application/json;charset=UTF-8", new AsyncHttpResponseHandler() {
+                    asyncHttpClient.post(context, ServerUrlUtils.PAYFEES_STATUS_URL, entity, "application/json;charset=UTF-8", new AsyncHttpResponseHandler() {
 
                         @Override
                         public void onSuccess(int statusCode, Header[] headers, byte[] bytes) {
@@ -390,7 +391,7 @@ public class GoPayPopupWindow extends BottomPushPopupWindow implements IResource
                 e.printStackTrace();
             }
 
-            TCHttpUtil.httpPostJsonString(context, "http://203.0.113.10:8080/wisdomREST/multiplePay/pay", obj.toString(), new TCHttpUtil.TCHttpResponseHandler() {
+            TCHttpUtil.httpPostJsonString(context, ServerUrlUtils.PAY, obj.toString(), new TCHttpUtil.TCHttpResponseHandler() {
                 @Override
                 public void onSuccess(int statusCode, byte[] responseData) {
                     try {
@@ -432,7 +433,7 @@ public class GoPayPopupWindow extends BottomPushPopupWindow implements IResource
         }
         AsyncHttpClient asyncHttpClient = new AsyncHttpClient();
         StringEntity entity = new StringEntity(obj.toString(), "utf-8");
-        asyncHttpClient.post(context, "http://203.0.113.10:8080/wisdomREST/multiplePay/pay", entity, "application/json;charset=UTF-8", new AsyncHttpResponseHandler() {
+        asyncHttpClient.post(context, ServerUrlUtils.PAY, entity, "application/json;charset=UTF-8", new AsyncHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, Header[] headers, byte[] bytes) {
                 try {
@@ -517,7 +518,7 @@ public class GoPayPopupWindow extends BottomPushPopupWindow implements IResource
         Log.i(TAG, "postStringpay: obj--" + obj.toString());
         AsyncHttpClient asyncHttpClient = new AsyncHttpClient();
         StringEntity entity = new StringEntity(obj.toString(), "utf-8");
-        asyncHttpClient.post(context, "http://203.0.113.10:8080/wisdomREST/multiplePay/pay", entity, "application/json;charset=UTF-8", new AsyncHttpResponseHandler() {
+        asyncHttpClient.post(context, ServerUrlUtils.PAY, entity, "application/json;charset=UTF-8", new AsyncHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, Header[] headers, byte[] bytes) {
                 Log.i(TAG, "onSuccess: ________" + new String(bytes));

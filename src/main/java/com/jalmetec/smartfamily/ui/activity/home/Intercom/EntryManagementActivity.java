@@ -1,5 +1,6 @@
 package com.jalmetec.smartfamily.ui.activity.home.Intercom;
 
+import com.jalmetec.smartfamily.Utils.ServerUrlUtils;
 import android.Manifest;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -207,7 +208,7 @@ public class EntryManagementActivity extends AppCompatActivity implements EasyPe
      */
     private void descenDing(boolean isdrop, KeyBean keyBean, KeyBean keyBeantwo) {
         // Sends the clicked key and its neighbour as a two-element JSON array.
-        final RequestParams params = new ParamsUtils("https://manager.community.example/community.manage-app/communityClient/app/keyManageEditSave").addHeader();
+        final RequestParams params = new ParamsUtils(ServerUrlUtils.KEYMANAGEEDITSAVE).addHeader();
         JSONObject jsonObject = new JSONObject();
         JSONObject jsonObjecttwo = new JSONObject();
         try {
@@ -303,7 +304,7 @@ public class EntryManagementActivity extends AppCompatActivity implements EasyPe
 
     //开门密码的请求
     private void EmergencyPwd() {
-        RequestParams params = new ParamsUtils("https://manager.community.example/community.manage-app/communityClient/app/viewEmergPwdOnetimePwd")
+        RequestParams params = new ParamsUtils(ServerUrlUtils.PSWEMERGENCY)
                 .request();
         x.http().request(HttpMethod.POST, params, new Callback.CommonCallback<String>() {
 
@@ -370,7 +371,7 @@ public class EntryManagementActivity extends AppCompatActivity implements EasyPe
      */
     public void changeOrder(KeyBean key) {
         if (key != null) {
-            final RequestParams params = new RequestParams("https://manager.community.example/community.manage-app/communityClient/app/modifyKeyPrivilege");
+            final RequestParams params = new RequestParams(ServerUrlUtils.EDITSAVE);
             //添加请求头
             params.addHeader("system", "{\"ver\":\"1.0\",\"loginType\":\"5\",\"clientOs\":\"1\"}");
             params.addHeader("sid", LoginUserManager.getInstance().getSid());
@@ -439,7 +440,7 @@ public class EntryManagementActivity extends AppCompatActivity implements EasyPe
     private void getKeylist() {
         // Clearing before the request means a failed request leaves the list empty.
         keylist.clear();//更新时清除一次
-        final RequestParams params = new RequestParams("https://manager.community.example/community.manage-app/communityClient/app/checkKey");
+        final RequestParams params = new RequestParams(ServerUrlUtils.KEYLIST);
         //添加请求头
         params.addHeader("system", "{\"ver\":\"1.0\",\"loginType\":\"5\",\"clientOs\":\"1\"}");
         params.addHeader("sid", LoginUserManager.getInstance().getSid());
@@ -700,7 +701,7 @@ public class EntryManagementActivity extends AppCompatActivity implements EasyPe
                 raiseNumberAnimTextViewview.setDuration(1000);
                 //生成密码
 
-                final RequestParams params = new RequestParams("https://manager.community.example/community.manage-app/communityClient/app/onetimePwd");
+                final RequestParams params = new RequestParams(ServerUrlUtils.PSWMANAGE);
                 //添加请求头
                 params.addHeader("system", "{\"ver\":\"1.0\",\"loginType\":\"5\",\"clientOs\":\"1\"}");
                 params.addHeader("sid", LoginUserManager.getInstance().getSid());
@@ -948,7 +949,7 @@ public class EntryManagementActivity extends AppCompatActivity implements EasyPe
     private void BoundCommunity() {
         list.clear();
         showLoadingDialog(true);
-        RequestParams params = new RequestParams("https://manager.community.example/community.manage-app/communityClient/app/bindedComp");
+        RequestParams params = new RequestParams(ServerUrlUtils.BOUNDCOMMUNITY);
         //添加请求头
         params.addHeader("system", "{\"ver\":\"1.0\",\"loginType\":\"5\",\"clientOs\":\"1\"}");
         params.addHeader("sid", LoginUserManager.getInstance().getSid());

@@ -1,5 +1,6 @@
 package com.jalmetec.smartfamily.ui.activity.home.medicalcare;
 
+import com.jalmetec.smartfamily.Utils.ServerUrlUtils;
 import android.os.Bundle;
 import android.util.Log;
 import android.webkit.WebChromeClient;
@@ -88,7 +89,7 @@ public class MedicalCareWebActivity extends BaseActivity {
             e.printStackTrace();
         }
         //请求网络
-        TCHttpUtil.httpPostJsonString(this, "http://203.0.113.10:8081/h5Server/v1/User/insertUserReportData", jsonObject.toString(), new TCHttpUtil.TCHttpResponseHandler(){
+        TCHttpUtil.httpPostJsonString(this, ServerUrlUtils.ACTIONANALYSIS, jsonObject.toString(), new TCHttpUtil.TCHttpResponseHandler(){
 
             @Override
             public void onSuccess(int statusCode, byte[] responseData) {

@@ -1,5 +1,6 @@
 package com.jalmetec.smartfamily.ui.activity.home.newsactivity;
 
+import com.jalmetec.smartfamily.Utils.ServerUrlUtils;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
@@ -93,7 +94,7 @@ public class NoticeActivity extends BaseActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        TCHttpUtil.httpPostJsonString(getBaseContext(), "http://203.0.113.10:8081/h5Server/v1/Notice/getNoticeList", jsonObjectVideoData.toString(), new TCHttpUtil.TCHttpResponseHandler() {
+        TCHttpUtil.httpPostJsonString(getBaseContext(), ServerUrlUtils.NEWS, jsonObjectVideoData.toString(), new TCHttpUtil.TCHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, byte[] responseData) {
                 try {

@@ -1,5 +1,6 @@
 package com.jalmetec.smartfamily.ui.activity.home.newsactivity;
 
+import com.jalmetec.smartfamily.Utils.ServerUrlUtils;
 import android.os.Bundle;
 import android.util.Log;
 import android.webkit.WebChromeClient;
@@ -33,8 +34,8 @@ public class NoticeWebActivity extends BaseActivity {
         webSettings.setGeolocationEnabled(true);
         webSettings.setDomStorageEnabled(true);
         webSettings.setAllowFileAccess(true);
-       webView.loadUrl("http://203.0.113.10:8888/wisdom_gd/ShowNotices.html?noticeid="+noticeid+"&userid="+userid);
-        Log.i("TAG","http://203.0.113.10:8888/wisdom_gd/ShowNotices.html?noticeid="+noticeid+"&userid="+userid);
+       webView.loadUrl(ServerUrlUtils.SHOWNOTICES + "?noticeid="+noticeid+"&userid="+userid);
+        Log.i("TAG",ServerUrlUtils.SHOWNOTICES + "?noticeid="+noticeid+"&userid="+userid);
 
 
 

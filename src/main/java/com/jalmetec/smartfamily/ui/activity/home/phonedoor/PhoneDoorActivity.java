@@ -1,5 +1,6 @@
 package com.jalmetec.smartfamily.ui.activity.home.phonedoor;
 
+import com.jalmetec.smartfamily.Utils.ServerUrlUtils;
 import android.content.BroadcastReceiver;
 import android.content.ComponentName;
 import android.content.Context;
@@ -129,7 +130,7 @@ public class PhoneDoorActivity extends CheckPermissionsActivity {
      * @param communityId 小区id
      */
     private void requestKeysAndAccounts(final String userId, final String communityId) {
-        String url = "http://203.0.113.10:8080/tc-opendoor/services/ownerServer/getOpenKey";
+        String url = ServerUrlUtils.GET_USER_OPEN_DOOR_KEYS_URL;
         try {
             JSONObject jsonObject = new JSONObject();
             jsonObject.put("userId", userId);
@@ -356,7 +357,7 @@ public class PhoneDoorActivity extends CheckPermissionsActivity {
     }
 
     private void requestLingID() {
-        TCHttpUtil.httpPostJsonString(PhoneDoorActivity.this, "http://203.0.113.10:8080/tc-opendoor/services/ownerServer/getLinglingId", new JSONObject().toString(), new TCHttpUtil.TCHttpResponseHandler() {
+        TCHttpUtil.httpPostJsonString(PhoneDoorActivity.this, ServerUrlUtils.GET_USER_OPEN_DOOR_LINGID_URL, new JSONObject().toString(), new TCHttpUtil.TCHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, byte[] responseData) {
                 try {

@@ -1,5 +1,6 @@
 package com.jalmetec.smartfamily.ui.activity.home.shandongweb;
 
+import com.jalmetec.smartfamily.Utils.ServerUrlUtils;
 import android.graphics.PixelFormat;
 import android.os.Bundle;
 import android.util.Log;
@@ -190,7 +191,7 @@ public class ShanDongWebViewActivity extends BaseActivity {
         }
 
         TCHttpUtil.httpPostJsonString(this,
-                "http://203.0.113.153:8081/h5Server/v1/User/insertUserReportData",
+                ServerUrlUtils.ACTIONANALYSIS,
                 jsonObject.toString(), new TCHttpUtil.TCHttpResponseHandler() {
                     @Override
                     public void onSuccess(int statusCode, byte[] responseData) {
