@@ -244,15 +244,15 @@ public class ResidentialBeanTc implements Parcelable{
         this.companyCode = in.readString();
     }
 
-    public static final Parcelable.Creator<ResidentialBean> CREATOR = new Parcelable.Creator<ResidentialBean>() {
+    public static final Parcelable.Creator<ResidentialBeanTc> CREATOR = new Parcelable.Creator<ResidentialBeanTc>() {
         @Override
-        public ResidentialBean createFromParcel(Parcel source) {
-            return new ResidentialBean(source);
+        public ResidentialBeanTc createFromParcel(Parcel source) {
+            return new ResidentialBeanTc(source);
         }
 
         @Override
-        public ResidentialBean[] newArray(int size) {
-            return new ResidentialBean[size];
+        public ResidentialBeanTc[] newArray(int size) {
+            return new ResidentialBeanTc[size];
         }
     };
 }

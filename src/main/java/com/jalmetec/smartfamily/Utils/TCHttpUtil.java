@@ -1,0 +1,37 @@
+package com.jalmetec.smartfamily.Utils;
+
+import android.content.Context;
+
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.AsyncHttpResponseHandler;
+
+import cz.msebera.android.httpclient.Header;
+import cz.msebera.android.httpclient.entity.StringEntity;
+
+/**
+ * JSON请求工具，回调在主线程
+ */
+public class TCHttpUtil {
+    private static AsyncHttpClient client = new AsyncHttpClient();
+
+    public static void httpPostJsonString(Context context, String url, String jsonString, final TCHttpResponseHandler handler) {
+        StringEntity stringEntity = new StringEntity(jsonString, "utf-8");
+        client.post(context, url, stringEntity, "application/json;charset=UTF-8", new AsyncHttpResponseHandler() {
+            @Override
+            public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
+                handler.onSuccess(statusCode, responseBody);
+            }
+
+            @Override
+            public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+                handler.onFailure(statusCode, responseBody, error);
+            }
+        });
+    }
+
+    public interface TCHttpResponseHandler {
+        void onSuccess(int statusCode, byte[] responseData);
+
+        void onFailure(int statusCode, byte[] responseData, Throwable error);
+    }
+}

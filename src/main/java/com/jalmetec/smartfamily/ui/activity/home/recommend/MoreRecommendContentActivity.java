@@ -1,0 +1,19 @@
+package com.jalmetec.smartfamily.ui.activity.home.recommend;
+
+import android.os.Bundle;
+
+import com.jalmetec.smartfamily.BaseActivity;
+import com.jalmetec.smartfamily.R;
+
+/**
+ * 推荐详情
+ */
+public class MoreRecommendContentActivity extends BaseActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_titled);
+        setTitle("推荐详情");
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for youth banner 1.4 (com.youth.banner, not served by any registry): the banner click listener.
+package com.youth.banner.listener;
+
+public interface OnBannerListener {
+
+    void OnBannerClick(int position);
+}
