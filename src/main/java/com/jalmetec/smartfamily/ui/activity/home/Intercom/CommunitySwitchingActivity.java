@@ -11,6 +11,7 @@ import com.google.gson.Gson;
 import com.jalmetec.smartfamily.BaseActivity;
 import com.jalmetec.smartfamily.R;
 import com.jalmetec.smartfamily.Utils.SharePreferenceUtils;
+import com.jalmetec.smartfamily.bean.ResidentialManager;
 import com.jalmetec.smartfamily.bean.ResidentialTwoBean;
 
 import java.util.ArrayList;
@@ -36,6 +37,13 @@ public class CommunitySwitchingActivity extends BaseActivity {
                 @Override
                 public void onClick(View v) {
                     SharePreferenceUtils.setbean(SharePreferenceUtils.getAccessUserPhone(), new Gson().toJson(residentialBean));
+                    // 写入当前小区，返回后门禁管理按它重建当前页
+                    ResidentialManager instance = ResidentialManager.getInstance();
+                    instance.setAppBindId(residentialBean.getAppBindId());
+                    instance.setAddress(residentialBean.getAddress());
+                    instance.setCommunityId(residentialBean.getCommunityId());
+                    instance.setCompanyCode(residentialBean.getCompanyCode());
+                    instance.setAreaId(Integer.parseInt(residentialBean.getAreaId()));
                     Intent data = new Intent();
                     data.putExtra("code", "200");
                     setResult(RESULT_CODE, data);
