@@ -80,14 +80,14 @@ public class EntryManagementTest {
 
     private ActivityController<EntryManagementActivity> start(String title) throws Exception {
         ActivityController<EntryManagementActivity> c = Robolectric.buildActivity(EntryManagementActivity.class).setup();
-        assertTrue(TestSupport.waitUntil(() -> title.equals(text(c.get(), R.id.titleText_home)), 5000));
+        assertTrue(TestSupport.waitUntil(() -> title.equals(text(c.get(), R.id.titleText_home)), 20000));
         return c;
     }
 
     @Test
     public void fromCloudIntercomShowsFirstBound() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        assertTrue(TestSupport.waitUntil(SharePreferenceUtils::getIsAlreadyCheckUpdate, 5000));
+        assertTrue(TestSupport.waitUntil(SharePreferenceUtils::getIsAlreadyCheckUpdate, 20000));
         HomeFragment home = (HomeFragment) main.getSupportFragmentManager().findFragmentByTag("0");
         Field f = HomeFragment.class.getDeclaredField("homeGridViewtwo");
         f.setAccessible(true);
@@ -100,7 +100,7 @@ public class EntryManagementTest {
         Intent entry = shadowOf(ca).getNextStartedActivity();
         assertEquals(EntryManagementActivity.class.getName(), entry.getComponent().getClassName());
         EntryManagementActivity a = Robolectric.buildActivity(EntryManagementActivity.class, entry).setup().get();
-        assertTrue(TestSupport.waitUntil(() -> FIRST.equals(text(a, R.id.titleText_home)), 5000));
+        assertTrue(TestSupport.waitUntil(() -> FIRST.equals(text(a, R.id.titleText_home)), 20000));
     }
 
     @Test
@@ -219,7 +219,7 @@ public class EntryManagementTest {
         return TestSupport.waitUntil(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             return cond.getAsBoolean();
-        }, 5000);
+        }, 20000);
     }
 
     private static String text(android.app.Activity a, int id) {

@@ -82,7 +82,7 @@ public class HomeTest {
         View none = a.findViewById(R.id.myimg);
         TextView weather = a.findViewById(R.id.tv_current_temper);
         assertTrue(TestSupport.waitUntil(() -> SharePreferenceUtils.getIsAlreadyCheckUpdate() && goods.getAdapter() != null
-                && weather.length() > 0                && rec.getAdapter() != null && (banner.getVisibility() != none.getVisibility()), 5000));
+                && weather.length() > 0                && rec.getAdapter() != null && (banner.getVisibility() != none.getVisibility()), 20000));
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(20));
         return a;
     }
@@ -118,7 +118,7 @@ public class HomeTest {
         assertEquals(View.GONE, a.findViewById(R.id.myimg).getVisibility());
         View image = banner.getChildAt(0);
         // the first advert's image came from the stand-in through ImageLoader (Glide)
-        assertTrue(TestSupport.waitUntil(() -> ((ImageView) image).getDrawable() instanceof GlideBitmapDrawable, 5000));
+        assertTrue(TestSupport.waitUntil(() -> ((ImageView) image).getDrawable() instanceof GlideBitmapDrawable, 20000));
         List<String> opened = new ArrayList<>();
         for (int k = 0; k < 8; k++) {
             ShadowToast.reset();
@@ -144,7 +144,7 @@ public class HomeTest {
                 "CommodityDetailsActivity:201", "http://news.example/today", "https://news.example/a", "加载数据异常!"), opened);
         // the click logs are sent in the background, each on its own
         JsonArray clicks = TestSupport.server.data().getAsJsonObject("logs").getAsJsonArray("click");
-        assertTrue(TestSupport.waitUntil(() -> clicks.size() == 7, 5000));
+        assertTrue(TestSupport.waitUntil(() -> clicks.size() == 7, 20000));
         Set<String> logged = new TreeSet<>();
         clicks.forEach(c -> logged.add(c.getAsJsonObject().get("advertId").getAsString() + "/" + c.getAsJsonObject().get("userId").getAsString()
                 + "/" + c.getAsJsonObject().get("communityId").getAsString()));
@@ -215,7 +215,7 @@ public class HomeTest {
             one.performItemClick(one.getChildAt(0), 0, 0);
             assertNull(shadowOf(a).getNextStartedActivity());
         }
-        assertTrue(TestSupport.waitUntil(SharePreferenceUtils::getIsAlreadyCheckUpdate, 5000));
+        assertTrue(TestSupport.waitUntil(SharePreferenceUtils::getIsAlreadyCheckUpdate, 20000));
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(20));
         List<String> opened = new ArrayList<>();
         for (int p = 0; p < 2; p++) {

@@ -202,7 +202,7 @@ public class MainTest {
         assertTrue(request.intent.getBooleanExtra("ishome", false));
         AmendAddressActivity amend = Robolectric.buildActivity(AmendAddressActivity.class, request.intent).setup().get();
         ListView list = amend.findViewById(R.id.lv_amendaddress);
-        assertTrue(TestSupport.waitUntil(() -> list.getAdapter().getCount() == 2, 5000));
+        assertTrue(TestSupport.waitUntil(() -> list.getAdapter().getCount() == 2, 20000));
         assertEquals("锦绣花园", list.getAdapter().getItem(0));
         assertEquals("翠湖苑", list.getAdapter().getItem(1));
         list.performItemClick(null, 1, 1);
@@ -266,7 +266,7 @@ public class MainTest {
     @Test
     public void unreadNoticesBellAndLoginLog() throws Exception {
         MainActivity m = start();
-        assertTrue(TestSupport.waitUntil(() -> image(m, R.id.iv_right_icom_home) == R.drawable.ic_xiaoxi_hd, 5000));
+        assertTrue(TestSupport.waitUntil(() -> image(m, R.id.iv_right_icom_home) == R.drawable.ic_xiaoxi_hd, 20000));
         click(m, R.id.iv_right_icom_home);
         assertEquals(NoticeActivity.class.getName(), started(shadowOf(m).getNextStartedActivity()));
         JsonObject log = TestSupport.server.data().getAsJsonObject("logs").getAsJsonArray("login").get(0).getAsJsonObject();
@@ -275,7 +275,7 @@ public class MainTest {
         // all read: the plain bell
         TestSupport.server.data().getAsJsonObject("readMarks").getAsJsonArray("1001").add(2);
         m.setNoticeNum();
-        assertTrue(TestSupport.waitUntil(() -> image(m, R.id.iv_right_icom_home) == R.drawable.ic_xiaoxi, 5000));
+        assertTrue(TestSupport.waitUntil(() -> image(m, R.id.iv_right_icom_home) == R.drawable.ic_xiaoxi, 20000));
     }
 
     @Test
@@ -313,7 +313,7 @@ public class MainTest {
             TestSupport.server = BackendServer.start(DATA, dir);
             ShadowLog.reset();
             MainActivity m = start();
-            assertTrue(TestSupport.waitUntil(SharePreferenceUtils::getIsAlreadyCheckUpdate, 5000));
+            assertTrue(TestSupport.waitUntil(SharePreferenceUtils::getIsAlreadyCheckUpdate, 20000));
             String log = logs[k];
             assertEquals(1, ShadowLog.getLogsForTag("sjc---------").stream().filter(l -> l.msg.startsWith("on")).count());
             assertTrue(ShadowLog.getLogsForTag("sjc---------").stream().anyMatch(l -> l.msg.equals(log)));

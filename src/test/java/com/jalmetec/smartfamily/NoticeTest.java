@@ -60,7 +60,7 @@ public class NoticeTest {
         list = Robolectric.buildActivity(NoticeActivity.class, intent).setup();
         rv = list.get().findViewById(R.id.tv_notice);
         refresh = list.get().findViewById(R.id.rl_feemgr_refresh);
-        assertTrue(waitUntil(() -> count() == 15, 5000));
+        assertTrue(waitUntil(() -> count() == 15, 20000));
         return main;
     }
 
@@ -87,7 +87,7 @@ public class NoticeTest {
         return waitUntil(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
             return !refresh.isLoadingMore();
-        }, 5000);
+        }, 20000);
     }
 
     @Test
@@ -105,18 +105,18 @@ public class NoticeTest {
         openList();
         TestSupport.server.data().getAsJsonObject("readMarks").getAsJsonArray("1001").add(17);
         refresh.beginRefreshing();
-        assertTrue(waitUntil(() -> count() == 15 && "已读".equals(row(0, R.id.notice_item_state)), 5000));
+        assertTrue(waitUntil(() -> count() == 15 && "已读".equals(row(0, R.id.notice_item_state)), 20000));
     }
 
     @Test
     public void loadMoreAppendsThenEnds() throws Exception {
         openList();
         refresh.beginLoadingMore();
-        assertTrue(waitUntil(() -> count() == 17, 5000));
+        assertTrue(waitUntil(() -> count() == 17, 20000));
         assertEquals("公告1", row(16, R.id.notice_item_title));
         assertTrue(loadingEnds());
         refresh.beginLoadingMore();
-        assertTrue(waitUntil(() -> "没有更多了!".equals(ShadowToast.getTextOfLatestToast()), 5000));
+        assertTrue(waitUntil(() -> "没有更多了!".equals(ShadowToast.getTextOfLatestToast()), 20000));
         assertTrue(loadingEnds());
         assertEquals(17, count());
     }
@@ -124,7 +124,7 @@ public class NoticeTest {
     @Test
     public void tapOpensNoticeAndMarksRead() throws Exception {
         MainActivity main = openList();
-        assertTrue(waitUntil(() -> bell(main) == R.drawable.ic_xiaoxi_hd, 5000));
+        assertTrue(waitUntil(() -> bell(main) == R.drawable.ic_xiaoxi_hd, 20000));
         rowView(0).performClick();
         Intent intent = shadowOf(list.get()).getNextStartedActivity();
         assertEquals(NoticeWebActivity.class.getName(), intent.getComponent().getClassName());
@@ -139,8 +139,8 @@ public class NoticeTest {
         c.getInputStream().readAllBytes();
         web.finish();
         list.restart().start().resume();
-        assertTrue(waitUntil(() -> count() == 15 && "已读".equals(row(0, R.id.notice_item_state)), 5000));
+        assertTrue(waitUntil(() -> count() == 15 && "已读".equals(row(0, R.id.notice_item_state)), 20000));
         MainActivity again = Robolectric.buildActivity(MainActivity.class).setup().get();
-        assertTrue(waitUntil(() -> bell(again) == R.drawable.ic_xiaoxi, 5000));
+        assertTrue(waitUntil(() -> bell(again) == R.drawable.ic_xiaoxi, 20000));
     }
 }

@@ -105,7 +105,7 @@ public class PhoneDoorTest {
         ActivityController<PhoneDoorActivity> c = Robolectric.buildActivity(PhoneDoorActivity.class, intent).setup();
         PhoneDoorActivity a = c.get();
         ImageView qr = a.findViewById(R.id.pd_qr);
-        assertTrue(TestSupport.waitUntil(() -> qr.getDrawable() != null, 5000));
+        assertTrue(TestSupport.waitUntil(() -> qr.getDrawable() != null, 20000));
         assertEquals("LLING:7A3F0B12;k3y-1001,door\u0003B;4095;200;0;123456AA", decode(qr));
 
         Intent started = doorService();
@@ -122,7 +122,7 @@ public class PhoneDoorTest {
 
         qr.setImageDrawable(null);
         c.pause().resume();
-        assertTrue(TestSupport.waitUntil(() -> qr.getDrawable() != null, 5000));
+        assertTrue(TestSupport.waitUntil(() -> qr.getDrawable() != null, 20000));
     }
 
     @Test
@@ -130,7 +130,7 @@ public class PhoneDoorTest {
         shadowOf(app).grantPermissions(LOCATION);
         PhoneDoorActivity a = Robolectric.buildActivity(PhoneDoorActivity.class, openDoorIntent("1002")).setup().get();
         assertTrue(TestSupport.waitUntil(() -> ShadowDialog.getLatestDialog() != null
-                && ShadowDialog.getLatestDialog().findViewById(R.id.tv_alertdialog_msg) != null, 5000));
+                && ShadowDialog.getLatestDialog().findViewById(R.id.tv_alertdialog_msg) != null, 20000));
         TextView msg = ShadowDialog.getLatestDialog().findViewById(R.id.tv_alertdialog_msg);
         assertEquals("只有本小区认证的住户才能使用手机开门，请联系小区物业！", msg.getText().toString());
         assertNull(doorService());

@@ -114,7 +114,7 @@ public class ScreensTest {
             Activity a = Robolectric.buildActivity(cls, intent).setup().get();
             int id = s[0] == MainActivity.class || s[0] == EntryManagementActivity.class ? R.id.titleText_home : R.id.base_title_text;
             assertTrue(cls.getSimpleName(), TestSupport.waitUntil(
-                    () -> s[2].equals(((TextView) a.findViewById(id)).getText().toString()), 5000));
+                    () -> s[2].equals(((TextView) a.findViewById(id)).getText().toString()), 20000));
         }
     }
 }

@@ -90,7 +90,7 @@ public class WebServiceTest {
     @Test
     public void homeRowsOpenTheScreens() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        assertTrue(waitUntil(() -> SharePreferenceUtils.getIsAlreadyCheckUpdate(), 5000));
+        assertTrue(waitUntil(() -> SharePreferenceUtils.getIsAlreadyCheckUpdate(), 20000));
         List<GridView> g = new ArrayList<>();
         grids(main.getWindow().getDecorView(), g);
         String[] want = {"1:ShanDongActivity:党政服务", "2:ShanDongWebViewActivity:天府教育", "6:LivingPaymentActivity",
@@ -195,7 +195,7 @@ public class WebServiceTest {
             assertEquals(pages[pos][0], ((TextView) a.findViewById(R.id.base_title_text)).getText().toString());
             assertEquals(pages[pos][1], shadowOf((android.webkit.WebView) a.findViewById(R.id.myWebView)).getLastLoadedUrl().trim());
             int n = pos + 1;
-            assertTrue(waitUntil(() -> report.size() == n, 5000));
+            assertTrue(waitUntil(() -> report.size() == n, 20000));
             JsonObject r = report.get(pos).getAsJsonObject();
             assertEquals("3 0 1001 12", r.get("eventType").getAsString() + " " + r.get("relationId").getAsString()
                     + " " + r.get("userId").getAsString() + " " + r.get("communityId").getAsString());

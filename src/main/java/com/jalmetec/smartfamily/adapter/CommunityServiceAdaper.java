@@ -13,9 +13,22 @@ import com.jalmetec.smartfamily.R;
  * 社区服务的四项：二手市场、家政服务、团购活动、房屋租赁
  */
 public class CommunityServiceAdaper extends RecyclerView.Adapter<CommunityServiceAdaper.GridViewHolder> {
-    private String[] names = {"二手市场", "家政服务", "团购活动", "房屋租赁"};
-    private int[] icons = {R.drawable.web_ic_essc, R.drawable.web_ic_jzfw, R.drawable.web_ic_tghd, R.drawable.web_ic_fwzl};
+    private String[] names;
+    private int[] icons;
     private OnClikItemListener onClikItemListener;
+
+    public CommunityServiceAdaper() {
+        this(new String[]{"二手市场", "家政服务", "团购活动", "房屋租赁"},
+                new int[]{R.drawable.web_ic_essc, R.drawable.web_ic_jzfw, R.drawable.web_ic_tghd, R.drawable.web_ic_fwzl});
+    }
+
+    /**
+     * 图标加名称的格子
+     */
+    protected CommunityServiceAdaper(String[] names, int[] icons) {
+        this.names = names;
+        this.icons = icons;
+    }
 
     public interface OnClikItemListener {
         void onItemClik(View view, int pos);
