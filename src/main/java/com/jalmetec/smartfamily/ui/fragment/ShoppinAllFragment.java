@@ -122,6 +122,7 @@ public class ShoppinAllFragment extends BaseFragment {
         bundle.putInt("size", size);
         bundle.putString("isIntegral", isIntegral);
         mycontext = context;
+        newFragment.isIntegral = isIntegral; // the pager may show tab 0 before onCreate reads the bundle
         newFragment.setArguments(bundle);
         return newFragment;
     }
