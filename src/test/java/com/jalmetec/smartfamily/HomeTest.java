@@ -247,7 +247,7 @@ public class HomeTest {
         RecyclerView rv = a.findViewById(R.id.rv_shop_remment);
         assertEquals(1, rv.getAdapter().getItemCount());
         View row = item(rv, 0);
-        assertEquals("新鲜草莓", ((TextView) row.findViewById(R.id.tv_business_name)).getText().toString());
+        assertEquals("新鲜草莓", ((TextView) row.findViewById(R.id.shoppin_item_name)).getText().toString());
         row.performClick();
         Intent i = shadowOf(a).getNextStartedActivity();
         assertEquals(CommodityDetailsActivity.class.getName(), i.getComponent().getClassName());

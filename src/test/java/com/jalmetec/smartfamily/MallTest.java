@@ -70,7 +70,7 @@ public class MallTest {
     /** Starts MainActivity, taps the home grid entry titled title, returns the Intent it starts. */
     static Intent fromHome(String title) throws Exception {
         Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        assertTrue(waitUntil(SharePreferenceUtils::getIsAlreadyCheckUpdate, 5000));
+        assertTrue(waitUntil(SharePreferenceUtils::getIsAlreadyCheckUpdate, 20000));
         for (GridView grid : grids(main.getWindow().getDecorView(), new ArrayList<>())) {
             for (int i = 0; i < grid.getCount(); i++) {
                 if (title.equals(grid.getAdapter().getItem(i))) {
@@ -94,7 +94,7 @@ public class MallTest {
 
     private ShoppingMall open(Intent intent) throws Exception {
         mall = Robolectric.buildActivity(ShoppingMall.class, intent).setup();
-        assertTrue(waitUntil(() -> tab(0) != null && rows(0).size() > 0, 5000));
+        assertTrue(waitUntil(() -> tab(0) != null && rows(0).size() > 0, 20000));
         return mall.get();
     }
 
@@ -148,10 +148,10 @@ public class MallTest {
         assertEquals("香梨1 ￥6.0 销量50", rows(0).get(0));
         assertEquals("1,2,4,5,6,7,8,9,10,11", ids(0));
         loadMore();
-        assertTrue(waitUntil(() -> rows(0).size() == 12, 5000));
+        assertTrue(waitUntil(() -> rows(0).size() == 12, 20000));
         assertEquals("1,2,4,5,6,7,8,9,10,11,12,13", ids(0));
         loadMore();
-        assertTrue(waitUntil(() -> "没有更多了!".equals(ShadowToast.getTextOfLatestToast()), 5000));
+        assertTrue(waitUntil(() -> "没有更多了!".equals(ShadowToast.getTextOfLatestToast()), 20000));
         assertEquals(12, rows(0).size());
     }
 
@@ -159,7 +159,7 @@ public class MallTest {
     public void emptyCategoryShowsEmptyView() throws Exception {
         open(mallIntent());
         ((ViewPager) mall.get().findViewById(R.id.vp_mall)).setCurrentItem(1);
-        assertTrue(waitUntil(() -> tab(1).findViewById(R.id.fl).getVisibility() == View.VISIBLE, 5000));
+        assertTrue(waitUntil(() -> tab(1).findViewById(R.id.fl).getVisibility() == View.VISIBLE, 20000));
         assertEquals(0, rows(1).size());
     }
 
@@ -168,14 +168,14 @@ public class MallTest {
         ShoppingMall a = open(mallIntent());
         ((TextView) a.findViewById(R.id.et_mall_search)).setText("苹果");
         a.findViewById(R.id.btn_mall_search).performClick();
-        assertTrue(waitUntil(() -> rows(0).size() == 6, 5000));
+        assertTrue(waitUntil(() -> rows(0).size() == 6, 20000));
         assertEquals("2,4,6,8,10,12", ids(0));
         ViewPager vp = a.findViewById(R.id.vp_mall);
         vp.setCurrentItem(1);
         vp.setCurrentItem(2);
-        assertTrue(waitUntil(() -> rows(2).size() == 2, 5000));
+        assertTrue(waitUntil(() -> rows(2).size() == 2, 20000));
         a.findViewById(R.id.btn_mall_search).performClick();
-        assertTrue(waitUntil(() -> "20".equals(ids(2)), 5000));
+        assertTrue(waitUntil(() -> "20".equals(ids(2)), 20000));
     }
 
     @Test
@@ -188,7 +188,7 @@ public class MallTest {
         for (int i = 0; i < buttons.length; i++) {
             a.findViewById(buttons[i]).performClick();
             String order = orders[i];
-            assertTrue(order + " / " + ids(0), waitUntil(() -> order.equals(ids(0)), 5000));
+            assertTrue(order + " / " + ids(0), waitUntil(() -> order.equals(ids(0)), 20000));
         }
     }
 

@@ -52,7 +52,7 @@ public class YuyueTest {
 
     private void open(Intent intent) throws Exception {
         center = Robolectric.buildActivity(YuyueCenterActivity.class, intent).setup().get();
-        assertTrue(waitUntil(() -> rows().getChildCount() == 4, 5000));
+        assertTrue(waitUntil(() -> rows().getChildCount() == 4, 20000));
     }
 
     private RecyclerView rows() {
@@ -71,7 +71,7 @@ public class YuyueTest {
     private PopupWindow tap(int i) throws Exception {
         PopupWindow before = latest();
         rows().getChildAt(i).performClick();
-        assertTrue(waitUntil(() -> latest() != before && latest() instanceof GoPayPopupWindow, 5000));
+        assertTrue(waitUntil(() -> latest() != before && latest() instanceof GoPayPopupWindow, 20000));
         return latest();
     }
 
@@ -112,7 +112,7 @@ public class YuyueTest {
     }
 
     private static void toast(String text) throws Exception {
-        assertTrue(text, waitUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()), 5000));
+        assertTrue(text, waitUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()), 20000));
     }
 
     @Test

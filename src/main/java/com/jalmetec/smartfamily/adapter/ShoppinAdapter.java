@@ -17,7 +17,7 @@ import java.util.ArrayList;
  */
 public class ShoppinAdapter extends RecyclerView.Adapter<ShoppinAdapter.ShoppinViewHolder> {
     private Context context;
-    private ArrayList<Shoppin> list;
+    private ArrayList<? extends Shoppin> list;
     private OnitemLintenr onitemLintenr;
 
     public interface OnitemLintenr {
@@ -28,7 +28,7 @@ public class ShoppinAdapter extends RecyclerView.Adapter<ShoppinAdapter.ShoppinV
         this.onitemLintenr = onitemLintenr;
     }
 
-    public ShoppinAdapter(Context context, ArrayList<Shoppin> list) {
+    public ShoppinAdapter(Context context, ArrayList<? extends Shoppin> list) {
         this.context = context;
         this.list = list;
     }

@@ -55,79 +55,36 @@ public class YuyueCenterActivity extends BaseActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        TCHttpUtil.httpPostJsonString(this, ServerUrlUtils.URL_RESERVATIONRESOURCE_LIST, jsonObject.toString(), new TCHttpUtil.TCHttpResponseHandler() {
+        TCHttpUtil.httpPostJsonString(this, ServerUrlUtils.URL_RESERVATIONRESOURCE_LIST, jsonObject.toString(), new ObjHandler() {
             @Override
-            public void onSuccess(int statusCode, byte[] responseData) {
-                try {
-                    JSONObject jsonObjectData = new JSONObject(new String(responseData));
-                    if (jsonObjectData.getString("returnCode").equals("OK")) {
-                        JSONArray array = jsonObjectData.getJSONObject("obj").getJSONArray("list");
-                        Gson gson = new Gson();
-                        for (int i = 0; i < array.length(); i++) {
-                            list.add(gson.fromJson(array.get(i).toString(), ReservationResouceBean.class));
-                        }
-                        resourceAdapter.notifyDataSetChanged();
-                    } else {
-                        Toast.makeText(YuyueCenterActivity.this, "加载数据异常!", Toast.LENGTH_SHORT).show();
-                    }
-                } catch (JSONException e) {
-                    Toast.makeText(YuyueCenterActivity.this, "数据加载错误", Toast.LENGTH_SHORT).show();
+            void onOk(JSONObject obj) throws JSONException {
+                JSONArray array = obj.getJSONArray("list");
+                Gson gson = new Gson();
+                for (int i = 0; i < array.length(); i++) {
+                    list.add(gson.fromJson(array.get(i).toString(), ReservationResouceBean.class));
                 }
-            }
-
-            @Override
-            public void onFailure(int statusCode, byte[] responseData, Throwable error) {
-                Toast.makeText(YuyueCenterActivity.this, "网络加载错误", Toast.LENGTH_SHORT).show();
+                resourceAdapter.notifyDataSetChanged();
             }
         });
     }
 
     //查询积分，再查询余额，然后弹出缴费窗口
     private void getPoints(final ReservationResouceBean bean) {
-        TCHttpUtil.httpPostJsonString(this, ServerUrlUtils.MYPOINTS, userIdJson(), new TCHttpUtil.TCHttpResponseHandler() {
+        TCHttpUtil.httpPostJsonString(this, ServerUrlUtils.MYPOINTS, userIdJson(), new ObjHandler() {
             @Override
-            public void onSuccess(int statusCode, byte[] responseData) {
-                try {
-                    JSONObject jsonObjectData = new JSONObject(new String(responseData));
-                    if (jsonObjectData.getString("returnCode").equals("OK")) {
-                        getBalance(bean, jsonObjectData.getJSONObject("obj").getInt("integral"));
-                    } else {
-                        Toast.makeText(YuyueCenterActivity.this, "加载数据异常!", Toast.LENGTH_SHORT).show();
-                    }
-                } catch (JSONException e) {
-                    Toast.makeText(YuyueCenterActivity.this, "数据加载错误", Toast.LENGTH_SHORT).show();
-                }
-            }
-
-            @Override
-            public void onFailure(int statusCode, byte[] responseData, Throwable error) {
-                Toast.makeText(YuyueCenterActivity.this, "网络加载错误", Toast.LENGTH_SHORT).show();
+            void onOk(JSONObject obj) throws JSONException {
+                getBalance(bean, obj.getInt("integral"));
             }
         });
     }
 
     private void getBalance(final ReservationResouceBean bean, final int integral) {
-        TCHttpUtil.httpPostJsonString(this, ServerUrlUtils.ACCOUNT, userIdJson(), new TCHttpUtil.TCHttpResponseHandler() {
+        TCHttpUtil.httpPostJsonString(this, ServerUrlUtils.ACCOUNT, userIdJson(), new ObjHandler() {
             @Override
-            public void onSuccess(int statusCode, byte[] responseData) {
-                try {
-                    JSONObject jsonObjectData = new JSONObject(new String(responseData));
-                    if (jsonObjectData.getString("returnCode").equals("OK")) {
-                        String balance = jsonObjectData.getJSONObject("obj").getString("balance");
-                        GoPayPopupWindow goPayPopupWindow = new GoPayPopupWindow(YuyueCenterActivity.this, null, bean.getResourceName(),
-                                "", "" + bean.getChargeStandard(), integral, balance, bean);
-                        goPayPopupWindow.show(YuyueCenterActivity.this);
-                    } else {
-                        Toast.makeText(YuyueCenterActivity.this, "加载数据异常!", Toast.LENGTH_SHORT).show();
-                    }
-                } catch (JSONException e) {
-                    Toast.makeText(YuyueCenterActivity.this, "数据加载错误", Toast.LENGTH_SHORT).show();
-                }
-            }
-
-            @Override
-            public void onFailure(int statusCode, byte[] responseData, Throwable error) {
-                Toast.makeText(YuyueCenterActivity.this, "网络加载错误", Toast.LENGTH_SHORT).show();
+            void onOk(JSONObject obj) throws JSONException {
+                GoPayPopupWindow goPayPopupWindow = new GoPayPopupWindow(YuyueCenterActivity.this, null, bean.getResourceName(),
+                        "", "" + bean.getChargeStandard(), integral, obj.getString("balance"), bean);
+                goPayPopupWindow.show(YuyueCenterActivity.this);
             }
         });
     }
@@ -140,6 +97,30 @@ public class YuyueCenterActivity extends BaseActivity {
             e.printStackTrace();
         }
         return jsonObject.toString();
+    }
+
+    //returnCode 为 OK 时把 obj 交给 onOk，否则提示
+    abstract class ObjHandler implements TCHttpUtil.TCHttpResponseHandler {
+        abstract void onOk(JSONObject obj) throws JSONException;
+
+        @Override
+        public void onSuccess(int statusCode, byte[] responseData) {
+            try {
+                JSONObject jsonObjectData = new JSONObject(new String(responseData));
+                if (jsonObjectData.getString("returnCode").equals("OK")) {
+                    onOk(jsonObjectData.getJSONObject("obj"));
+                } else {
+                    Toast.makeText(YuyueCenterActivity.this, "加载数据异常!", Toast.LENGTH_SHORT).show();
+                }
+            } catch (JSONException e) {
+                Toast.makeText(YuyueCenterActivity.this, "数据加载错误", Toast.LENGTH_SHORT).show();
+            }
+        }
+
+        @Override
+        public void onFailure(int statusCode, byte[] responseData, Throwable error) {
+            Toast.makeText(YuyueCenterActivity.this, "网络加载错误", Toast.LENGTH_SHORT).show();
+        }
     }
 
     class ResourceAdapter extends RecyclerView.Adapter<ResourceAdapter.ResourceViewHolder> {
