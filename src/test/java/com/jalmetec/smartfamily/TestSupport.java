@@ -8,12 +8,14 @@ import com.jalmetec.smartfamily.Utils.SharePreferenceUtils;
 import com.jalmetec.smartfamily.bean.UserInfoBean;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.function.BooleanSupplier;
 
+import butterknife.internal.DebouncingOnClickListener;
 import stubserver.BackendServer;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -26,7 +28,11 @@ public class TestSupport {
     public static BackendServer server;
 
     /** Stops the previous stand-in and starts one seeded with json (images and version file from DATA_DIR). */
-    public static BackendServer startServer(String json) throws IOException {
+    public static BackendServer startServer(String json) throws Exception {
+        // ButterKnife re-enables clicks from the main looper; a click at the end of the previous test left it off
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.set(null, true);
         if (server != null) {
             server.stop();
             server = null;
