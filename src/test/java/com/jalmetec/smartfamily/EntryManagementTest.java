@@ -144,7 +144,7 @@ public class EntryManagementTest {
         rv.getChildAt(1).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         int counting = Integer.parseInt(oneTime.getText().toString());
-        assertTrue(counting > 0 && counting < 999999);
+        assertTrue(counting > 0 && counting <= 999999 && counting != 482913); // counting up, or at its top
         assertTrue(waitFor(() -> oneTime.getText().toString().equals(server("88", "oneTimePwd"))
                 && server("88", "oneTimePwdTime") != null));
         String first = oneTime.getText().toString();
