@@ -1,21 +1,7 @@
 package com.jalmetec.smartfamily.ui.activity.onepixel;
 
-import android.app.Service;
-import android.content.Intent;
-import android.os.IBinder;
-
 /**
- * 提高进程级别的服务
+ * 提高进程级别的服务，与保活服务一样常驻
  */
-public class ForegroundLiveService extends Service {
-
-    @Override
-    public int onStartCommand(Intent intent, int flags, int startId) {
-        return START_STICKY;
-    }
-
-    @Override
-    public IBinder onBind(Intent intent) {
-        return null;
-    }
+public class ForegroundLiveService extends LiveService {
 }
