@@ -196,6 +196,9 @@ public class EntryManagementTest {
         shadowOf(a).receiveResult(intent, 66, shadowOf(s).getResultIntent());
         c.resume();
         assertTrue(waitFor(() -> keys(rv).equals(Arrays.asList("张明", "赵强")) && SECOND.equals(text(a, R.id.titleText_home))));
+        rv.getChildAt(0).findViewById(R.id.img_rise).performClick(); // the rebuilt key list keeps its rise
+        assertTrue(waitFor(() -> keys(rv).equals(Arrays.asList("赵强", "张明"))));
+        assertEquals(Arrays.asList("赵强", "张明"), serverKeys("95"));
         click(a.findViewById(R.id.titleText_home));
         assertEquals(Arrays.asList("95", "88"), bindIds(shadowOf(a).getNextStartedActivity()));
     }

@@ -97,6 +97,8 @@ public class EntryManagementActivity extends AppCompatActivity implements EasyPe
     RecyclerView mRecyclerview;
 
     private KeyManagementAdapter adapter;
+    // 钥匙列表上移/下移的回调，重建适配器时沿用
+    private AdapterLintenr keyAdapterLintenr;
     private PswManagementAdapter pswManagementAdapter;
     private Intent intent;
     private LoadingDialog tcLoadingDialog;
@@ -147,7 +149,7 @@ public class EntryManagementActivity extends AppCompatActivity implements EasyPe
         mRecyclerview.setAdapter(adapter);
         Log.i(TAG, "===============================");
         //设置按钮的回调
-        adapter.setAdapterLintenr(new AdapterLintenr() {
+        adapter.setAdapterLintenr(keyAdapterLintenr = new AdapterLintenr() {
             //点击位置和图标
             @Override
             public void OnItemClick(View view, int position) {
@@ -515,6 +517,7 @@ public class EntryManagementActivity extends AppCompatActivity implements EasyPe
                     mRecyclerview.setAdapter(adapter);
                 } else {
                     adapter = new KeyManagementAdapter();
+                    adapter.setAdapterLintenr(keyAdapterLintenr);
                     getKeylist();
                 }
                 //清除掉分割线
@@ -881,6 +884,7 @@ public class EntryManagementActivity extends AppCompatActivity implements EasyPe
 
                 keyRelativelayout.setVisibility(View.VISIBLE);//展示移交界面
                 adapter = new KeyManagementAdapter();
+                adapter.setAdapterLintenr(keyAdapterLintenr);
                 getKeylist();
                 //清除掉分割线
                 mRecyclerview.removeItemDecoration(decor);
