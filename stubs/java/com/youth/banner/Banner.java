@@ -1,6 +1,7 @@
 // Stand-in for youth banner 1.4 (com.youth.banner, not served by any registry): a small working banner view.
-// It shows one image at a time through the given ImageLoader, turns to the next image every delay while
-// auto-play is on, and reports the shown position on a click. Style and indicator gravity are kept only.
+// In start() it makes one view for each image through the given ImageLoader and loads each once; it shows one
+// of them at a time, turns to the next every delay while auto-play is on, and reports the shown position on a
+// click. Style and indicator gravity are kept only.
 package com.youth.banner;
 
 import android.content.Context;
@@ -24,7 +25,6 @@ public class Banner extends FrameLayout {
     private int delayTime = 2000;
     private boolean isAutoPlay = true;
     private int currentItem;
-    private ImageView imageView;
     private OnBannerListener listener;
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final Runnable task = new Runnable() {
@@ -87,17 +87,20 @@ public class Banner extends FrameLayout {
 
     public Banner start() {
         removeAllViews();
-        imageView = imageLoader.createImageView(getContext());
-        imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-        imageView.setOnClickListener(new OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                if (listener != null) {
-                    listener.OnBannerClick(currentItem);
+        for (int i = 0; images != null && i < images.size(); i++) {
+            ImageView imageView = imageLoader.createImageView(getContext());
+            imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
+            imageView.setOnClickListener(new OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    if (listener != null) {
+                        listener.OnBannerClick(currentItem);
+                    }
                 }
-            }
-        });
-        addView(imageView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+            });
+            addView(imageView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+            imageLoader.displayImage(getContext(), images.get(i), imageView);
+        }
         currentItem = 0;
         showCurrent();
         if (isAutoPlay) {
@@ -116,8 +119,8 @@ public class Banner extends FrameLayout {
     }
 
     private void showCurrent() {
-        if (imageView != null && images != null && !images.isEmpty()) {
-            imageLoader.displayImage(getContext(), images.get(currentItem), imageView);
+        for (int i = 0; i < getChildCount(); i++) {
+            getChildAt(i).setVisibility(i == currentItem ? VISIBLE : INVISIBLE);
         }
     }
 }

@@ -97,6 +97,14 @@ public class HomeTest {
         return rv.findViewHolderForAdapterPosition(pos).itemView;
     }
 
+    private static ImageView shown(FrameLayout banner) {
+        for (int i = 0; ; i++) {
+            if (banner.getChildAt(i).getVisibility() == View.VISIBLE) {
+                return (ImageView) banner.getChildAt(i);
+            }
+        }
+    }
+
     private static String loadedUrl(Intent i) {
         HomeWeb web = Robolectric.buildActivity(HomeWeb.class, i).setup().get();
         return shadowOf((WebView) web.findViewById(R.id.webView)).getLastLoadedUrl();
@@ -116,11 +124,11 @@ public class HomeTest {
         MainActivity a = start("1001");
         FrameLayout banner = a.findViewById(R.id.banner);
         assertEquals(View.GONE, a.findViewById(R.id.myimg).getVisibility());
-        View image = banner.getChildAt(0);
-        // the first advert's image came from the stand-in through ImageLoader (Glide)
-        assertTrue(TestSupport.waitUntil(() -> ((ImageView) image).getDrawable() instanceof GlideBitmapDrawable, 20000));
         List<String> opened = new ArrayList<>();
         for (int k = 0; k < 8; k++) {
+            ImageView image = shown(banner);
+            // each page shows its advert's image from the stand-in through ImageLoader (Glide), also one shown before
+            assertTrue(TestSupport.waitUntil(() -> image.getDrawable() instanceof GlideBitmapDrawable, 20000));
             ShadowToast.reset();
             image.performClick();
             Intent[] started = {null};

@@ -2,6 +2,8 @@ package com.jalmetec.smartfamily;
 
 import android.os.Looper;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.Engine;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.jalmetec.smartfamily.Utils.SharePreferenceUtils;
@@ -9,10 +11,12 @@ import com.jalmetec.smartfamily.bean.UserInfoBean;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import butterknife.internal.DebouncingOnClickListener;
@@ -33,6 +37,12 @@ public class TestSupport {
         Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.set(null, true);
+        // Glide's engine outlives a test: a job whose result was dropped with the previous test's looper would hold later loads
+        Method getEngine = Glide.class.getDeclaredMethod("getEngine");
+        getEngine.setAccessible(true);
+        Field jobs = Engine.class.getDeclaredField("jobs");
+        jobs.setAccessible(true);
+        ((Map<?, ?>) jobs.get(getEngine.invoke(Glide.get(MyApp.getMycontext())))).clear();
         if (server != null) {
             server.stop();
             server = null;

@@ -12,11 +12,10 @@ import cz.msebera.android.httpclient.entity.StringEntity;
  * JSON请求工具，回调在主线程
  */
 public class TCHttpUtil {
-    private static AsyncHttpClient client = new AsyncHttpClient();
-
     public static void httpPostJsonString(Context context, String url, String jsonString, final TCHttpResponseHandler handler) {
         StringEntity stringEntity = new StringEntity(jsonString, "utf-8");
-        client.post(context, url, stringEntity, "application/json;charset=UTF-8", new AsyncHttpResponseHandler() {
+        // a client for each request: loopj gives all requests of one client the same HttpContext
+        new AsyncHttpClient().post(context, url, stringEntity, "application/json;charset=UTF-8", new AsyncHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
                 handler.onSuccess(statusCode, responseBody);
