@@ -23,10 +23,10 @@ public class ImageLoader extends com.youth.banner.loader.ImageLoader {
     @Override
     public void displayImage(Context context, Object path, ImageView imageView) {
         this.imageView = imageView;
+        Uri uri = Uri.parse(String.valueOf(path));
+        imageView.setImageURI(uri);
         Glide.with(MyApp.getMycontext()).load(isCommodityDetails ? ServerUrlUtils.BASE_IMAGE_URL + path : path)
                 .error(R.mipmap.im_zhanwei02).into(imageView);
-        Uri uri = Uri.parse((String) path);
-        imageView.setImageURI(uri);
     }
 
     @Override

@@ -6,7 +6,6 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
-import android.os.PersistableBundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
@@ -117,15 +116,17 @@ public class MainActivity extends AppCompatActivity {
                     SharePreferenceUtils.setPush_mark(userInfoBean.getUserId() + userInfoBean.getCommunityId());
                     break;
                 case 6002:
+                    final Timer timer = new Timer();
                     TimerTask task = new TimerTask() {
                         @Override
                         public void run() {
+                            timer.cancel();
                             if (!TextUtils.isEmpty(userInfoBean.getUserId()) || tagSet != null) {
                                 JPushInterface.setAliasAndTags(MyApp.getMycontext(), userInfoBean.getUserId(), tagSet, mAliasCallback);
                             }
                         }
                     };
-                    new Timer().schedule(task, 1000 * 60);
+                    timer.schedule(task, 1000 * 60);
                     break;
                 default:
                     logs = "Failed with errorCode = " + code;
@@ -321,7 +322,9 @@ public class MainActivity extends AppCompatActivity {
     private void restoreFragment() {
         FragmentTransaction mBeginTreansaction = fragmentManager.beginTransaction();
         for (int i = 0; i < fragmnetList.size(); i++) {
-            if (i == currentIndex) {
+            if (fragmnetList.get(i) == null) {// 未打开过的标签没有保存下来，用到时再添加
+                fragmnetList.set(i, FragmentFactory.create(i));
+            } else if (i == currentIndex) {
                 mBeginTreansaction.show(fragmnetList.get(i));
             } else {
                 mBeginTreansaction.hide(fragmnetList.get(i));
@@ -526,12 +529,13 @@ public class MainActivity extends AppCompatActivity {
             } else {
                 finish();
             }
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
     @Override
-    public void onSaveInstanceState(Bundle outState, PersistableBundle outPersistentState) {
+    public void onSaveInstanceState(Bundle outState) {
         outState.putInt(CURRENT_FRAGMENT, currentIndex);
         super.onSaveInstanceState(outState);
     }

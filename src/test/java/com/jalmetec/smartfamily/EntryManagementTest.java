@@ -1,5 +1,6 @@
 package com.jalmetec.smartfamily;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
@@ -27,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
@@ -130,6 +132,35 @@ public class EntryManagementTest {
         popup.getChildAt(2).performClick();
         assertTrue(waitFor(() -> keys(rv).equals(Arrays.asList("张明", "李华", "王芳"))));
         assertEquals(Arrays.asList("张明", "李华", "王芳"), serverKeys("88"));
+    }
+
+    @Test
+    public void keyMovesEndTheirDialog() throws Exception {
+        cacheFirst();
+        EntryManagementActivity a = start(FIRST).get();
+        RecyclerView rv = a.findViewById(R.id.mRecyclerview);
+        assertTrue(waitFor(() -> keys(rv).size() == 3));
+        // a tap right after a move succeeded, before the new list arrives, moves the keys still shown
+        rv.getChildAt(0).findViewById(R.id.img_rise).performClick();
+        Dialog moving = ShadowDialog.getLatestDialog();
+        long end = System.currentTimeMillis() + 20000;
+        while (moving.isShowing() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).runOneTask();
+            Thread.sleep(1);
+        }
+        rv.getChildAt(0).findViewById(R.id.img_rise).performClick();
+        Dialog again = ShadowDialog.getLatestDialog();
+        assertTrue(waitFor(() -> !again.isShowing() && serverKeys("88").equals(Arrays.asList("张明", "李华", "王芳"))));
+        // the door cloud unreachable: a move and a transfer still end their dialog
+        TestSupport.server.stop();
+        rv.getChildAt(0).findViewById(R.id.img_rise).performClick();
+        Dialog failed = ShadowDialog.getLatestDialog();
+        assertTrue(waitFor(() -> !failed.isShowing()));
+        click(a.findViewById(R.id.tv_transfer));
+        ((LinearLayout) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()
+                .getContentView().findViewById(R.id.ll_entry_keys)).getChildAt(2).performClick();
+        Dialog transfer = ShadowDialog.getLatestDialog();
+        assertTrue(transfer != failed && waitFor(() -> !transfer.isShowing()));
     }
 
     @Test

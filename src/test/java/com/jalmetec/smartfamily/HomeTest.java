@@ -25,7 +25,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
@@ -72,10 +74,13 @@ public class HomeTest {
               {"type": "小雨", "high": "高温 25℃", "low": "低温 18℃"}]}}, "logs": {"click": []}}
             """;
 
+    private ActivityController<MainActivity> controller;
+
     private MainActivity start(String user) throws Exception {
         TestSupport.startServer(DATA);
         TestSupport.signIn(user);
-        MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity a = controller.get();
         RecyclerView goods = a.findViewById(R.id.rv_shop_remment);
         RecyclerView rec = a.findViewById(R.id.rv_me_rement);
         View banner = a.findViewById(R.id.banner);
@@ -157,6 +162,27 @@ public class HomeTest {
         clicks.forEach(c -> logged.add(c.getAsJsonObject().get("advertId").getAsString() + "/" + c.getAsJsonObject().get("userId").getAsString()
                 + "/" + c.getAsJsonObject().get("communityId").getAsString()));
         assertEquals(new TreeSet<>(Arrays.asList("7/1001/12", "8/1001/12", "9/1001/12", "10/1001/12", "11/1001/12", "12/1001/12", "14/1001/12")), logged);
+    }
+
+    @Test
+    public void repliesAfterLeavingHomeAreDropped() throws Exception {
+        MainActivity a = start("1001");
+        FrameLayout banner = a.findViewById(R.id.banner);
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(5000));
+        ShadowLog.reset();
+        // the stand-in holds its replies while the test owns it: the user taps the activity advert (page 3) and
+        // leaves, and leaves a second home before its first replies
+        synchronized (TestSupport.server) {
+            shown(banner).performClick();
+            controller.pause().stop().destroy();
+            Robolectric.buildActivity(MainActivity.class).setup().pause().stop().destroy();
+        }
+        assertTrue(TestSupport.waitUntil(() -> logged("onSuccess: 轮播图result--") && logged("商推荐") && logged("onSuccess:明细"), 20000));
+        assertNull(shadowOf(a).getNextStartedActivity());
+    }
+
+    private static boolean logged(String start) {
+        return ShadowLog.getLogsForTag("sjc-------").stream().anyMatch(l -> l.msg.startsWith(start));
     }
 
     @Test

@@ -185,6 +185,14 @@ public class MainTest {
         assertHomeOf(m, false);
         assertFalse(tab(m, "4"));
         assertEquals(View.VISIBLE, shown(m, R.id.titlebar));
+        // recreated (rotation): the open tab comes back, and tabs never opened still open
+        click(m, R.id.rb_live);
+        m = controller.recreate().get();
+        assertTrue(tab(m, "1"));
+        assertFalse(tab(m, "0"));
+        click(m, R.id.rb_steward);
+        assertTrue(tab(m, "3"));
+        assertFalse(tab(m, "1"));
         // a community of type "1": home is index 5 without the bell
         MyApp.getMycontext().getUserInfoBean().setCommunityType("1");
         click(m, R.id.rb_home);
@@ -340,6 +348,8 @@ public class MainTest {
         assertFalse(m.isFinishing());
         m.onKeyDown(KeyEvent.KEYCODE_BACK, back);
         assertTrue(m.isFinishing());
+        // other keys, such as volume, are left to the system
+        assertFalse(m.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP)));
     }
 
     @Test

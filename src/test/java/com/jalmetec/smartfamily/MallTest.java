@@ -29,6 +29,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
+import stubserver.BackendServer;
 
 import static com.jalmetec.smartfamily.TestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
@@ -47,6 +48,7 @@ public class MallTest {
     private static final int[][] GOODS = {{1, 6, 50}, {2, 11, 20}, {3, 1, 1}, {4, 8, 90}, {5, 13, 40}, {6, 5, 110},
             {7, 10, 70}, {8, 2, 30}, {9, 7, 120}, {10, 12, 60}, {11, 4, 100}, {12, 9, 10}, {13, 3, 80}, {20, 1, 1}, {21, 1, 1}};
     private ActivityController<ShoppingMall> mall;
+    private String json;
 
     @Before
     public void setUp() throws Exception {
@@ -56,7 +58,8 @@ public class MallTest {
                     + " \"memberprice\": %d, \"salesvolume\": %d, \"isIntegral\": \"%d\", \"isgroupbuy\": 0}", g[0], g[0] > 13 ? 9 : 7,
                     g[0] % 2 == 0 ? "苹果" : "香梨", g[0], g[1], g[2], g[0] == 3 ? 1 : 0));
         }
-        TestSupport.startServer(String.format(DATA, goods));
+        json = String.format(DATA, goods);
+        TestSupport.startServer(json);
         TestSupport.signIn("1001");
     }
 
@@ -147,6 +150,11 @@ public class MallTest {
         open(intent);
         assertEquals("香梨1 ￥6.0 销量50", rows(0).get(0));
         assertEquals("1,2,4,5,6,7,8,9,10,11", ids(0));
+        // a load-more that fails ends its indicator, and the next one asks for the same page
+        TestSupport.server.stop();
+        loadMore();
+        assertTrue(waitUntil(() -> "数据加载错误！".equals(ShadowToast.getTextOfLatestToast()), 20000));
+        TestSupport.server = BackendServer.start(json, TestSupport.DATA_DIR);
         loadMore();
         assertTrue(waitUntil(() -> rows(0).size() == 12, 20000));
         assertEquals("1,2,4,5,6,7,8,9,10,11,12,13", ids(0));
@@ -190,6 +198,9 @@ public class MallTest {
             String order = orders[i];
             assertTrue(order + " / " + ids(0), waitUntil(() -> order.equals(ids(0)), 20000));
         }
+        // loading more under a sort appends its next page
+        loadMore();
+        assertTrue(waitUntil(() -> "13,12,11,10,9,8,7,6,5,4,2,1".equals(ids(0)), 20000));
     }
 
     @Test

@@ -25,9 +25,11 @@ import java.util.stream.Collectors;
 import java.util.stream.IntStream;
 
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
+import stubserver.BackendServer;
 
 import static com.jalmetec.smartfamily.TestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -42,13 +44,15 @@ public class NoticeTest {
     private ActivityController<NoticeActivity> list;
     private RecyclerView rv;
     private BGARefreshLayout refresh;
+    private String json;
 
     @Before
     public void setUp() throws Exception {
         String notices = IntStream.rangeClosed(1, 17).mapToObj(i -> String.format("{\"id\":%d,\"communityId\":\"12\","
                 + "\"title\":\"公告%d\",\"createTime\":\"2019-05-%02d 09:00:00\"}", i, i, i)).collect(Collectors.joining(","));
         String read = IntStream.rangeClosed(1, 16).mapToObj(String::valueOf).collect(Collectors.joining(","));
-        TestSupport.startServer(String.format(DATA, notices, read));
+        json = String.format(DATA, notices, read);
+        TestSupport.startServer(json);
         TestSupport.signIn("1001");
     }
 
@@ -122,6 +126,17 @@ public class NoticeTest {
     }
 
     @Test
+    public void failedLoadMoreEndsAndRetriesItsPage() throws Exception {
+        openList();
+        TestSupport.server.stop();
+        refresh.beginLoadingMore();
+        assertTrue(loadingEnds());
+        TestSupport.server = BackendServer.start(json, TestSupport.DATA_DIR);
+        refresh.beginLoadingMore();
+        assertTrue(waitUntil(() -> count() == 17, 20000));
+    }
+
+    @Test
     public void tapOpensNoticeAndMarksRead() throws Exception {
         MainActivity main = openList();
         assertTrue(waitUntil(() -> bell(main) == R.drawable.ic_xiaoxi_hd, 20000));
@@ -132,7 +147,9 @@ public class NoticeTest {
         assertEquals("1001", intent.getStringExtra("userid"));
         list.pause().stop();
         NoticeWebActivity web = Robolectric.buildActivity(NoticeWebActivity.class, intent).setup().get();
-        String url = shadowOf((android.webkit.WebView) web.findViewById(R.id.myWebView)).getLastLoadedUrl();
+        android.webkit.WebView view = web.findViewById(R.id.myWebView);
+        assertFalse(view.getSettings().getAllowFileAccess());
+        String url = shadowOf(view).getLastLoadedUrl();
         assertEquals("http://127.0.0.1:8888/wisdom_gd/ShowNotices.html?noticeid=17&userid=1001", url);
         HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
         assertEquals(200, c.getResponseCode());

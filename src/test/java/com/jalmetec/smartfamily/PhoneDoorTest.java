@@ -32,6 +32,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
@@ -107,6 +108,7 @@ public class PhoneDoorTest {
         ImageView qr = a.findViewById(R.id.pd_qr);
         assertTrue(TestSupport.waitUntil(() -> qr.getDrawable() != null, 20000));
         assertEquals("LLING:7A3F0B12;k3y-1001,door\u0003B;4095;200;0;123456AA", decode(qr));
+        assertTrue(ShadowLog.getLogs().stream().noneMatch(l -> l.msg.contains("k3y-1001"))); // the keys stay out of the log
 
         Intent started = doorService();
         assertArrayEquals(new String[]{"k3y-1001", "door\u0003B"}, started.getStringArrayExtra("keys"));

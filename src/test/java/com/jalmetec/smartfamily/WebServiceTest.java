@@ -193,7 +193,9 @@ public class WebServiceTest {
             Intent i = new Intent(RuntimeEnvironment.getApplication(), MedicalCareWebActivity.class).putExtra("pos", pos);
             Activity a = Robolectric.buildActivity(MedicalCareWebActivity.class, i).setup().get();
             assertEquals(pages[pos][0], ((TextView) a.findViewById(R.id.base_title_text)).getText().toString());
-            assertEquals(pages[pos][1], shadowOf((android.webkit.WebView) a.findViewById(R.id.myWebView)).getLastLoadedUrl().trim());
+            android.webkit.WebView web = a.findViewById(R.id.myWebView);
+            assertEquals(pages[pos][1], shadowOf(web).getLastLoadedUrl().trim());
+            assertFalse(web.getSettings().getAllowFileAccess());
             int n = pos + 1;
             assertTrue(waitUntil(() -> report.size() == n, 20000));
             JsonObject r = report.get(pos).getAsJsonObject();

@@ -587,6 +587,10 @@ public class HomeFragment extends CheckPermissionsFragment implements ViewPager.
                     Log.i(TAG, "商推荐"+ result.toString());
                     JSONArray result1 = result.getJSONArray("obj");
                     Log.i(TAG, result1.toString());
+                    // The user left before this reply: onDestroy has released the list.
+                    if (businessList == null) {
+                        return;
+                    }
                     // All items are parsed before the adapter is built. A malformed element aborts
                     // the whole list and shows the error toast.
                     for (int i = 0; i < result1.length(); i++) {
@@ -858,6 +862,10 @@ public class HomeFragment extends CheckPermissionsFragment implements ViewPager.
                 try {
                     JSONObject jsonObject = new JSONObject(new String(responseData));
                     Log.i(TAG, "onSuccess:明细" + jsonObject.toString());
+                    // The user left before this reply; a detached fragment opens nothing.
+                    if (!isAdded()) {
+                        return;
+                    }
                     String responseCode = jsonObject.getString("returnCode");
                     if (TextUtils.equals("OK", responseCode)) {
                         Object resultObj = jsonObject.get("obj");
@@ -921,6 +929,10 @@ public class HomeFragment extends CheckPermissionsFragment implements ViewPager.
                     if (TextUtils.equals("OK", responseCode)) {
                         JSONArray result1 = result.getJSONArray("obj");
                         Log.i(TAG, "result1==" + result1.toString());
+                        // The user left before this reply: the views are unbound and the lists released.
+                        if (banner == null || strings == null) {
+                            return;
+                        }
 
                         // Each advertisement and its image URL are appended in the same iteration,
                         // so index i of strings is the picture for advertisements.get(i). The
@@ -940,14 +952,14 @@ public class HomeFragment extends CheckPermissionsFragment implements ViewPager.
                     }
 
                 } catch (JSONException e) {
-                    Toast.makeText(getContext(), "数据加载错误", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getMyContext(), "数据加载错误", Toast.LENGTH_SHORT).show();
                 }
 
             }
 
             @Override
             public void onFailure(int statusCode, byte[] responseData, Throwable error) {
-                Toast.makeText(getContext(), "网络加载异常", Toast.LENGTH_SHORT).show();
+                Toast.makeText(getMyContext(), "网络加载异常", Toast.LENGTH_SHORT).show();
             }
         });
     }

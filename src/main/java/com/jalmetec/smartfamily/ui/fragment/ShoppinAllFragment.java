@@ -255,29 +255,29 @@ public class ShoppinAllFragment extends BaseFragment {
                 flag = true;
                 if (flag) {
 
-                    // Every sorted mode here passes type 0, so a successful response starts a new
-                    // list holding only that page. The empty mode goes through setShengxian, which
-                    // appends to the existing list.
+                    // Every sorted mode here passes TYPE, so a successful response appends the next
+                    // page to the shown list. The empty mode goes through setShengxian, which
+                    // appends to the existing list too.
                     if (mes.equals(IDASCALL)) {
-                        setAll("id asc", goodname, a, 0);
+                        setAll("id asc", goodname, a, TYPE);
 
                     } else if (mes.equals(IDDESCALL)) {
 
-                        setAll("id desc", goodname, a, 0);
+                        setAll("id desc", goodname, a, TYPE);
 
                     } else if (mes.equals(IDASC)) {
-                        setAll("memberprice asc", goodname, a, 0);
+                        setAll("memberprice asc", goodname, a, TYPE);
 
                     } else if (mes.equals(IDDESC)) {
-                        setAll("memberprice desc", goodname, a, 0);
+                        setAll("memberprice desc", goodname, a, TYPE);
 
                     } else if (mes.equals(IDASCVOLUME)) {
 
-                        setAll("salesvolume asc", goodname, a, 0);
+                        setAll("salesvolume asc", goodname, a, TYPE);
 
                     } else if (mes.equals(IDDESCVOLUME)) {
 
-                        setAll("salesvolume desc", goodname, a, 0);
+                        setAll("salesvolume desc", goodname, a, TYPE);
 
                     } else if (mes.equals("")) {
 
@@ -535,11 +535,15 @@ public class ShoppinAllFragment extends BaseFragment {
                             } else {
                                 Toast.makeText(getContext(), "加载数据异常!", Toast.LENGTH_SHORT)
                                         .show();
+                                rlCommunityactivityRefresh.endLoadingMore();
+                                rlCommunityactivityRefresh.endRefreshing();
                             }
                         } catch (JSONException e) {
 
                             Toast.makeText(getContext(), "数据加载错误", Toast.LENGTH_SHORT)
                                     .show();
+                            rlCommunityactivityRefresh.endLoadingMore();
+                            rlCommunityactivityRefresh.endRefreshing();
                         }
                     }
 
@@ -667,12 +671,15 @@ public class ShoppinAllFragment extends BaseFragment {
                                             });
                                         }
                                     }
+                                } else {
+                                    rlCommunityactivityRefresh.endLoadingMore();
                                 }
                             }
                         } catch (JSONException e) {
-                            // A parse error only hides the spinner; the refresh indicators are
-                            // left as they are.
+                            // A parse error hides the spinner and ends load-more; refreshing has
+                            // already ended.
                             aviv.hide();
+                            rlCommunityactivityRefresh.endLoadingMore();
                             Log.i(TAG, "myJSONException" + e.toString());
                             Toast.makeText(getContext(), "数据加载错误！！", Toast.LENGTH_SHORT).show();
                         }
@@ -682,6 +689,7 @@ public class ShoppinAllFragment extends BaseFragment {
                     public void onFailure(int statusCode, byte[] responseData,
                                           Throwable error) {
                         aviv.hide();
+                        rlCommunityactivityRefresh.endLoadingMore();
                         Toast.makeText(getContext(), "数据加载错误！", Toast.LENGTH_SHORT).show();
                     }
                 });
@@ -690,6 +698,10 @@ public class ShoppinAllFragment extends BaseFragment {
     //搜索
     @Subscribe
     public void search(SearchMes s) {
+        // Only the tab on screen searches; the others reload their own category when shown.
+        if (!getUserVisibleHint()) {
+            return;
+        }
         String mes = s.getMes();
         goodname = mes;
 

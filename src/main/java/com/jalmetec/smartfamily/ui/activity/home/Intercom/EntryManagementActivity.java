@@ -273,8 +273,8 @@ public class EntryManagementActivity extends AppCompatActivity implements EasyPe
 
             @Override
             public void onSuccess(String result) {
-                // The list is re-fetched and the dialog closed only on success. onError and
-                // onCancelled only log.
+                // The list is re-fetched and the dialog closed on success and on error.
+                // onCancelled only logs.
                 getKeylist();//重新获取数据
                 closeLoadingDialog();//关闭加载提示框
                 Log.i(TAG, "qeewewqewqe==" + result);
@@ -289,6 +289,8 @@ public class EntryManagementActivity extends AppCompatActivity implements EasyPe
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
                 Log.i(TAG, "顺序移交失败==" + ex);
+                getKeylist();//重新获取数据
+                closeLoadingDialog();//关闭加载提示框
             }
 
             @Override
@@ -414,6 +416,7 @@ public class EntryManagementActivity extends AppCompatActivity implements EasyPe
                 @Override
                 public void onError(Throwable ex, boolean isOnCallback) {
                     Log.i(TAG, "顺序移交失败==" + ex);
+                    closeLoadingDialog();//关闭加载提示框
                 }
 
                 @Override
@@ -431,8 +434,8 @@ public class EntryManagementActivity extends AppCompatActivity implements EasyPe
     }
 
     /**
-     * Shared by the rise and drop handlers, the transfer popup and the adapter. It is cleared at
-     * the start of every fetch, so it is empty until the response arrives.
+     * Shared by the rise and drop handlers, the transfer popup and the adapter. A successful
+     * fetch replaces its contents; until then it keeps the keys shown.
      */
     private ArrayList<KeyBean> keylist = new ArrayList<>();
 
@@ -440,8 +443,6 @@ public class EntryManagementActivity extends AppCompatActivity implements EasyPe
      * 获取钥匙列表
      */
     private void getKeylist() {
-        // Clearing before the request means a failed request leaves the list empty.
-        keylist.clear();//更新时清除一次
         final RequestParams params = new RequestParams(ServerUrlUtils.KEYLIST);
         //添加请求头
         params.addHeader("system", "{\"ver\":\"1.0\",\"loginType\":\"5\",\"clientOs\":\"1\"}");
@@ -469,6 +470,7 @@ public class EntryManagementActivity extends AppCompatActivity implements EasyPe
                     JSONObject jsonObject1 = new JSONObject(result);
                     boolean success = jsonObject1.getBoolean("success");
                     if (success) {
+                        keylist.clear();//更新时清除一次
                         String busObject = jsonObject1.getString("busObject");
                         JSONArray jsonArray = new JSONArray(busObject);
                         for (int i = 0; i < jsonArray.length(); i++) {
@@ -500,7 +502,7 @@ public class EntryManagementActivity extends AppCompatActivity implements EasyPe
             @Override
             public void onFinished() {
                 // onFinished runs after success, error and cancel alike. On failure the adapter is
-                // handed the empty list.
+                // handed the keys it showed.
                 adapter.addlist(keylist);
             }
         });
@@ -944,6 +946,12 @@ public class EntryManagementActivity extends AppCompatActivity implements EasyPe
 
     }
 
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacks(runnable);//离开页面时停止倒计时
+        super.onDestroy();
+    }
+
     /**
      * The switching screen must return this as its result code for onActivityResult to act.
      */
@@ -970,9 +978,8 @@ public class EntryManagementActivity extends AppCompatActivity implements EasyPe
                     JSONObject jsonObject = new JSONObject(result);
                     Log.i(TAG, "获取绑定社区jsonObject==" + jsonObject.toString());
                     boolean success = jsonObject.getBoolean("success");
+                    closeLoadingDialog();//关闭加载框
                     if (success) {
-                        // The dialog is closed here only when success is true.
-                        closeLoadingDialog();//关闭加载框
                         Log.i(TAG, "获取绑定社区" + jsonObject.toString());
                         String busObject = jsonObject.getString("busObject");
                         JSONArray jsonArray = new JSONArray(busObject);

@@ -54,7 +54,7 @@ public class MedicalCareWebActivity extends BaseActivity {
         webSettings.setSaveFormData(true);
         webSettings.setGeolocationEnabled(true);
         webSettings.setDomStorageEnabled(true);
-        webSettings.setAllowFileAccess(true);
+        webSettings.setAllowFileAccess(false);
 
         webView.setWebViewClient(new WebViewClient() {
             @Override

@@ -140,12 +140,19 @@ public class NoticeActivity extends BaseActivity {
                     Toast.makeText(getBaseContext(), "加载数据异常!", Toast.LENGTH_SHORT).show();
                     e.printStackTrace();
                     Toast.makeText(getBaseContext(), "数据加载错误", Toast.LENGTH_SHORT).show();
+                    rlCommunityactivityRefresh.endLoadingMore();
+                    rlCommunityactivityRefresh.endRefreshing();
                 }
             }
 
             @Override
             public void onFailure(int statusCode, byte[] responseData, Throwable error) {
                 Log.i(TAG,"公告的消息了");
+                if (rlCommunityactivityRefresh.isLoadingMore()){//加载失败的页下次重新请求
+                    NoticeActivity.this.pageNo--;
+                }
+                rlCommunityactivityRefresh.endLoadingMore();
+                rlCommunityactivityRefresh.endRefreshing();
             }
 
         });

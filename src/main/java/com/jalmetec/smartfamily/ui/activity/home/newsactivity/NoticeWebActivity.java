@@ -33,7 +33,7 @@ public class NoticeWebActivity extends BaseActivity {
         webSettings.setSaveFormData(true);
         webSettings.setGeolocationEnabled(true);
         webSettings.setDomStorageEnabled(true);
-        webSettings.setAllowFileAccess(true);
+        webSettings.setAllowFileAccess(false);
        webView.loadUrl(ServerUrlUtils.SHOWNOTICES + "?noticeid="+noticeid+"&userid="+userid);
         Log.i("TAG",ServerUrlUtils.SHOWNOTICES + "?noticeid="+noticeid+"&userid="+userid);
 

@@ -139,9 +139,12 @@ public class PhoneDoorActivity extends CheckPermissionsActivity {
             client.post(this, url, stringEntity, "application/json;charset=utf-8", new AsyncHttpResponseHandler() {
                 @Override
                 public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
+                    if (isFinishing()) {// 界面已关闭，不再注册广播和绑定服务
+                        return;
+                    }
                     try {
                         JSONObject jsonObject = new JSONObject(new String(responseBody));
-                        Log.i(TAG, "onSuccess: " + jsonObject.toString());
+                        Log.i(TAG, "onSuccess: " + statusCode);
                         if (!jsonObject.isNull("data")) {
                             Type listType = new TypeToken<ArrayList<OpenKey>>() {
                             }.getType();
