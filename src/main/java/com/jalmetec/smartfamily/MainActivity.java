@@ -499,13 +499,13 @@ public class MainActivity extends AppCompatActivity {
                         }
                     }
                 } catch (JSONException e) {
-                    Log.i("sjc---------", "result消息异常");
+                    Log.i(TAG, "result消息异常");
                 }
             }
 
             @Override
             public void onFailure(int statusCode, byte[] responseData, Throwable error) {
-                Log.i("sjc---------", "result消息失败");
+                Log.i(TAG, "result消息失败");
             }
         });
     }

@@ -1,6 +1,7 @@
 package com.jalmetec.smartfamily;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.support.v4.view.ViewPager;
@@ -225,7 +226,7 @@ public class HomeTest {
                 assertEquals("智能家居登录中...", ((TextView) d.findViewById(R.id.tv_loading_msg)).getText().toString());
                 shadowOf(getMainLooper()).idleFor(Duration.ofMillis(1500));
                 assertFalse(d.isShowing());
-                SharedPreferences config = a.getSharedPreferences("config", 0);
+                SharedPreferences config = a.getSharedPreferences("config", Context.MODE_PRIVATE);
                 assertFalse(config.getBoolean("IsAtGW", true) || config.getBoolean("IsLoginBWSuccess", true));
             }
             Intent i = shadowOf(a).getNextStartedActivity();

@@ -5,11 +5,12 @@ import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.support.v4.content.ContextCompat;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 /**
- * 列表分割线：用指定图片画出 px 粗的间隔（1 竖直列表画在行下方，0 水平列表画在列右侧）
+ * 列表分割线：用指定图片画出 px 粗的间隔（VERTICAL 竖直列表画在行下方，HORIZONTAL 水平列表画在列右侧）
  */
 public class MyDecoration extends RecyclerView.ItemDecoration {
 
@@ -27,7 +28,7 @@ public class MyDecoration extends RecyclerView.ItemDecoration {
     public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
         for (int i = 0; i < parent.getChildCount(); i++) {
             View child = parent.getChildAt(i);
-            if (orientation == 1) {
+            if (orientation == LinearLayoutManager.VERTICAL) {
                 divider.setBounds(parent.getPaddingLeft(), child.getBottom(), parent.getWidth() - parent.getPaddingRight(), child.getBottom() + px);
             } else {
                 divider.setBounds(child.getRight(), parent.getPaddingTop(), child.getRight() + px, parent.getHeight() - parent.getPaddingBottom());
@@ -38,7 +39,7 @@ public class MyDecoration extends RecyclerView.ItemDecoration {
 
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-        if (orientation == 1) {
+        if (orientation == LinearLayoutManager.VERTICAL) {
             outRect.set(0, 0, 0, px);
         } else {
             outRect.set(0, 0, px, 0);

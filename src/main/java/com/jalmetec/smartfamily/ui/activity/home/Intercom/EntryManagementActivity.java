@@ -135,9 +135,9 @@ public class EntryManagementActivity extends AppCompatActivity implements EasyPe
      * key together with a neighbour through descenDing.
      */
     private void initView() {
-        decorline = new DividerItemDecoration(this, 1);
+        decorline = new DividerItemDecoration(this, LinearLayoutManager.VERTICAL);
 
-        decor = new MyDecoration(this, 1, R.drawable.listdivider, DensityUtil.dp2px(20));
+        decor = new MyDecoration(this, LinearLayoutManager.VERTICAL, R.drawable.listdivider, DensityUtil.dp2px(20));
 
         //设置分割线
         mRecyclerview.addItemDecoration(decorline);
@@ -677,7 +677,7 @@ public class EntryManagementActivity extends AppCompatActivity implements EasyPe
         Intent intent = new Intent();
         intent.setClass(EntryManagementActivity.this, CaptureActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        startActivityForResult(intent, 1);
+        startActivityForResult(intent, SCANNIN_GREQUEST_CODE);
     }
 
     @PermissionNo(REQUEST_CODE_PERMISSION_SINGLE)

@@ -28,7 +28,7 @@ public class LivingPaymentActivity extends BaseActivity {
         //设置标题
         setTitle("生活缴费");
         //设置recyview的布局管理：三列网格布局
-        GridLayoutManager layout = new GridLayoutManager(this,3,1,false);
+        GridLayoutManager layout = new GridLayoutManager(this,3,GridLayoutManager.VERTICAL,false);
         mRecyclerview.setLayoutManager(layout);
         //设置网格分割线
         mRecyclerview.addItemDecoration(new DividerGridItemDecoration(this));

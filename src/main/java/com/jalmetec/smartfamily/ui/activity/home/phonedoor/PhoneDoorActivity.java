@@ -226,7 +226,7 @@ public class PhoneDoorActivity extends CheckPermissionsActivity {
 
         @Override
         public void onReceive(Context context, Intent intent) {
-            Toast.makeText(context, "myReceiver receive", 0);
+            Toast.makeText(context, "myReceiver receive", Toast.LENGTH_SHORT);
             Log.i("myReceiver receive", "myReceiver receive");
             openDoorAnimation();
         }
@@ -387,7 +387,7 @@ public class PhoneDoorActivity extends CheckPermissionsActivity {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    Log.i("sjc------", "++++++lingLingId" + e.toString());
+                    Log.i(TAG, "++++++lingLingId" + e.toString());
                 }
             }
 
