@@ -463,7 +463,7 @@ public class HomeFragment extends CheckPermissionsFragment implements ViewPager.
                         if (TextUtils.isEmpty(userInfoBean.getCommunityId())) {
                             simpleDialog.show();
                         } else {
-                            Intent intentjy = new Intent(new Intent(getMyContext(), ObtainEmploymentActivity.class));
+                            Intent intentjy = new Intent(getMyContext(), ObtainEmploymentActivity.class);
                             Bundle bundlejy = new Bundle();
                             bundlejy.putString("name", "就业招聘");
                             intentjy.putExtras(bundlejy);
@@ -1133,7 +1133,6 @@ public class HomeFragment extends CheckPermissionsFragment implements ViewPager.
 
         private Context context;
         private List<Recommend> list;
-        private MyRecyclerViewViewHolder myRecyclerViewAdapter;
         private OnitemLintenr onitemLintenr;
 
         public void setOnitemLintenr(OnitemLintenr onitemLintenr) {
@@ -1153,8 +1152,7 @@ public class HomeFragment extends CheckPermissionsFragment implements ViewPager.
         @Override
         public MyRecyclerViewViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View item_translate = LayoutInflater.from(context).inflate(R.layout.item_translate, null);
-            myRecyclerViewAdapter = new MyRecyclerViewViewHolder(item_translate);
-            return myRecyclerViewAdapter;
+            return new MyRecyclerViewViewHolder(item_translate);
         }
 
         @Override

@@ -104,7 +104,7 @@ public class GoPayPopupWindow extends BottomPushPopupWindow implements IResource
                 case PAY_FLAG:
                     JSONObject obj = new JSONObject();
                     try {
-                        obj.put("orderNumber", (String) msg.obj);
+                        obj.put("orderNumber", msg.obj);
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -218,10 +218,10 @@ public class GoPayPopupWindow extends BottomPushPopupWindow implements IResource
             double j;
             if (islarge) {
                 j = freight_integral / 1000;
-                myintegralstring = String.valueOf("" + j);
+                myintegralstring = String.valueOf(j);
             } else {
                 j = freight_integral / 100;
-                myintegralstring = String.valueOf("" + j);
+                myintegralstring = String.valueOf(j);
             }
             tvTvAlreadyNum.setText(myintegralstring);
             double z = Double.parseDouble(payAmount);
@@ -317,7 +317,6 @@ public class GoPayPopupWindow extends BottomPushPopupWindow implements IResource
                                     DecimalFormat decimalFormat = new DecimalFormat("######0.00");
                                     String p = decimalFormat.format(b);
                                     if (Double.parseDouble(p) >= 0) {
-                                        int integral = (int) freight_integral;
                                         ToastUtils.show(context, "暂不支持微信支付");
                                     }
                                 } else {
@@ -671,7 +670,6 @@ public class GoPayPopupWindow extends BottomPushPopupWindow implements IResource
                             DecimalFormat decimalFormat = new DecimalFormat("######0.00");
                             String p = decimalFormat.format(b);
                             if (Double.parseDouble(p) >= 0) {
-                                int integral = (int) freight_integral;
                                 ToastUtils.show(context, "暂不支持微信支付");
                             }
                         } else {

@@ -389,8 +389,7 @@ public class EntryManagementActivity extends AppCompatActivity implements EasyPe
                 jsonObject.put("areaId", instance.getAreaId());
                 jsonObject.put("appBindId", key.getAppBindId());
                 jsonObject.put("appuserid", key.getAppuserid());
-                String s = jsonObject.toString();
-                params.addBodyParameter("params", s);//提交参数
+                params.addBodyParameter("params", jsonObject.toString());//提交参数
             } catch (JSONException e) {
                 e.printStackTrace();
                 Log.i(TAG, "点击失败了好" + e.toString());
@@ -402,7 +401,6 @@ public class EntryManagementActivity extends AppCompatActivity implements EasyPe
                     getKeylist();//重新获取数据
                     closeLoadingDialog();//关闭加载提示框
 
-                    Gson gson = new Gson();
                     Log.i(TAG, "顺序移交==" + result);
 
                     try {
@@ -476,7 +474,7 @@ public class EntryManagementActivity extends AppCompatActivity implements EasyPe
                         for (int i = 0; i < jsonArray.length(); i++) {
                             // JSONArray.getString returns an object element's JSON text as well,
                             // so elements may be objects or JSON strings.
-                            String string = (String) jsonArray.getString(i);
+                            String string = jsonArray.getString(i);
                             JSONObject jsonObject2 = new JSONObject(string);
 
                             KeyBean keyBean = gson.fromJson(jsonObject2.toString(), KeyBean.class);
@@ -612,12 +610,9 @@ public class EntryManagementActivity extends AppCompatActivity implements EasyPe
                     try {
                         JSONObject jsonObject = new JSONObject(bean);
                         ResidentialTwoBean currentresidentialBean = gson.fromJson(jsonObject.toString(), ResidentialTwoBean.class);
-                        String s23 = currentresidentialBean.toString();
                         for (int i = 0; i < list.size(); i++) {
                             ResidentialTwoBean residentialBean = list.get(i);
-                            String s1 = currentresidentialBean.toString();
-                            String s = residentialBean.toString();
-                            if (s1.equals(s)) {
+                            if (currentresidentialBean.toString().equals(residentialBean.toString())) {
                                 list.remove(residentialBean);
                             }
                         }
@@ -732,7 +727,6 @@ public class EntryManagementActivity extends AppCompatActivity implements EasyPe
 
                     @Override
                     public void onSuccess(String result) {
-                        Gson gson = new Gson();
                         try {
                             JSONObject jsonObject = new JSONObject(result);
 
@@ -984,7 +978,7 @@ public class EntryManagementActivity extends AppCompatActivity implements EasyPe
                         String busObject = jsonObject.getString("busObject");
                         JSONArray jsonArray = new JSONArray(busObject);
                         for (int i = 0; i < jsonArray.length(); i++) {
-                            String string = (String) jsonArray.getString(i);
+                            String string = jsonArray.getString(i);
                             Log.i(TAG, "sfdsds===" + string);
                             JSONObject jsonObject1 = new JSONObject(string);
                             String status = jsonObject1.getString("status");
@@ -1026,11 +1020,10 @@ public class EntryManagementActivity extends AppCompatActivity implements EasyPe
                                 return;
                             }
                         } else {
-                            Gson gson1 = new Gson();
                             try {
 
                                 JSONObject jsonObject2 = new JSONObject(bean);
-                                ResidentialTwoBean residentialBean = gson1.fromJson(jsonObject2.toString(), ResidentialTwoBean.class);
+                                ResidentialTwoBean residentialBean = gson.fromJson(jsonObject2.toString(), ResidentialTwoBean.class);
 
                                 localCommunity(residentialBean);
 

@@ -124,7 +124,7 @@ public class NoticeActivity extends BaseActivity {
                             @Override
                             public void OnItemClick(View view, int position) {
                                 if (!ggaos.isEmpty()){
-                                    Intent intent=new Intent(NoticeActivity.this, com.jalmetec.smartfamily.ui.activity.home.newsactivity.NoticeWebActivity.class);
+                                    Intent intent=new Intent(NoticeActivity.this, NoticeWebActivity.class);
                                     Bundle bundle=new Bundle();
                                     int id=ggaos.get(position).getId();
                                     bundle.putString("noticeid",""+id);

@@ -288,9 +288,7 @@ public class PhoneDoorActivity extends CheckPermissionsActivity {
             if (x >= 0 && y >= 0) {
                 int w0 = w - (x * 2);
                 int h0 = h - (y * 2);
-                Bitmap bitmap = Bitmap.createBitmap(generatedBitmap, x, y, w0, h0);
-
-                return bitmap;
+                return Bitmap.createBitmap(generatedBitmap, x, y, w0, h0);
             }
         }
 
