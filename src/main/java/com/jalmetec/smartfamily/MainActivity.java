@@ -476,13 +476,13 @@ public class MainActivity extends AppCompatActivity {
     }
 
     public void setNoticeNum() {
-        JSONObject jsonObjectVideoData = new JSONObject();
+        JSONObject requestJson = new JSONObject();
         try {
-            jsonObjectVideoData.put("userId", userInfoBean.getUserId());
+            requestJson.put("userId", userInfoBean.getUserId());
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        TCHttpUtil.httpPostJsonString(this, ServerUrlUtils.NOTICE, jsonObjectVideoData.toString(), new TCHttpUtil.TCHttpResponseHandler() {
+        TCHttpUtil.httpPostJsonString(this, ServerUrlUtils.NOTICE, requestJson.toString(), new TCHttpUtil.TCHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, byte[] responseData) {
                 try {

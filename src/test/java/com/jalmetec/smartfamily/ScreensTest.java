@@ -57,7 +57,7 @@ public class ScreensTest {
              "communities": [{"communityId": "12", "communityName": "锦绣花园", "communityType": "0", "communityPhone": "1"}]}
             """;
 
-    private static Intent x() {
+    private static Intent intent() {
         return new Intent();
     }
 
@@ -69,44 +69,44 @@ public class ScreensTest {
         MyApp.evVoipCall = new EVVoipCall(new EVVoipAccount("门口机"));
         ArrayList<ResidentialTwoBean> residences = new ArrayList<>();
         residences.add(new Gson().fromJson("{\"appBindId\":\"88\",\"status\":\"binded\",\"address\":\"成都▶锦绣花园▶1栋\"}", ResidentialTwoBean.class));
-        Intent activity = x().putExtra("isMainactivity", true).putExtra("id", "15").putExtra("userid", "1001")
+        Intent activity = intent().putExtra("isMainactivity", true).putExtra("id", "15").putExtra("userid", "1001")
                 .putExtra("communityid", "12").putExtra("relationid", "33").putExtra("starttime", "2019-06-01 09:00:00")
                 .putExtra("endtime", "2019-06-01 18:00:00");
         Object[][] screens = {
-                {MainActivity.class, x(), "锦绣花园"},
-                {EntryManagementActivity.class, x(), "暂无绑定小区"},
-                {ShoppingMall.class, x().putExtra("isIntegral", false).putExtra("isflag", false), "社区商圈"},
-                {CommodityDetailsActivity.class, x().putExtra("id", "201"), "服务详情"},
-                {HomeWeb.class, x().putExtra("id", "7").putExtra("flag", true), "广告详情"},
-                {CloudLntercomActivity.class, x(), "云对讲"},
-                {CommunitySwitchingActivity.class, x().putParcelableArrayListExtra("Residentiallist", residences), "切换小区"},
-                {CallRecordActivity.class, x(), "呼叫记录"},
-                {OpenRecordActivity.class, x(), "开门记录"},
-                {CloudParkingActivity.class, x(), "云停车"},
-                {CommunityactivitiesActivity.class, x().putExtra("ismy", false), "社区活动"},
+                {MainActivity.class, intent(), "锦绣花园"},
+                {EntryManagementActivity.class, intent(), "暂无绑定小区"},
+                {ShoppingMall.class, intent().putExtra("isIntegral", false).putExtra("isflag", false), "社区商圈"},
+                {CommodityDetailsActivity.class, intent().putExtra("id", "201"), "服务详情"},
+                {HomeWeb.class, intent().putExtra("id", "7").putExtra("flag", true), "广告详情"},
+                {CloudLntercomActivity.class, intent(), "云对讲"},
+                {CommunitySwitchingActivity.class, intent().putParcelableArrayListExtra("Residentiallist", residences), "切换小区"},
+                {CallRecordActivity.class, intent(), "呼叫记录"},
+                {OpenRecordActivity.class, intent(), "开门记录"},
+                {CloudParkingActivity.class, intent(), "云停车"},
+                {CommunityactivitiesActivity.class, intent().putExtra("ismy", false), "社区活动"},
                 {ActivitiesContentActivity.class, new Intent(activity), "活动详情"},
                 {SignupContentActivity.class, new Intent(activity), "活动报名"},
-                {FeatureTourActivity.class, x(), "特色旅游"},
-                {LivingPaymentActivity.class, x(), "生活缴费"},
-                {MedicalCareWebActivity.class, x().putExtra("pos", 0), "苏北人民医院"},
-                {MedicalCareWebActivity.class, x().putExtra("pos", 1), "扬大附属(西区)"},
-                {NoticeActivity.class, x(), "消息"},
-                {NoticeWebActivity.class, x().putExtra("noticeid", "101").putExtra("userid", "1001"), "公告详情"},
-                {PayFeesActivity.class, x(), "物业缴费"},
-                {PhoneDoorActivity.class, x(), "手机开门"},
-                {VisitorAuthorizeActivity.class, x().putExtra("userId", "1001"), "访客授权"},
-                {PublicRepairsActivity.class, x(), "公共报修"},
-                {ForRecommendActvity.class, x(), "为你推荐"},
-                {MoreRecommendContentActivity.class, x().putExtra("id", 3), "推荐详情"},
-                {ShanDongActivity.class, x().putExtra("name", "党政服务"), "党政服务"},
-                {ShanDongWebViewActivity.class, x().putExtra("name", "电视直播"), "电视直播"},
-                {CommunityServiceActivity.class, x().putExtra("name", "社区服务"), "社区服务"},
-                {ObtainEmploymentActivity.class, x().putExtra("name", "就业招聘"), "就业招聘"},
-                {VideoMonitoringActivity.class, x(), "视频监控"},
-                {LookVedioActivity.class, x(), "可视对讲"},
-                {YuyueCenterActivity.class, x(), "预定中心"},
-                {AddIdentityCheckActivity.class, x(), "身份认证"},
-                {AmendAddressActivity.class, x().putExtra("ishome", true), "切换小区"},
+                {FeatureTourActivity.class, intent(), "特色旅游"},
+                {LivingPaymentActivity.class, intent(), "生活缴费"},
+                {MedicalCareWebActivity.class, intent().putExtra("pos", 0), "苏北人民医院"},
+                {MedicalCareWebActivity.class, intent().putExtra("pos", 1), "扬大附属(西区)"},
+                {NoticeActivity.class, intent(), "消息"},
+                {NoticeWebActivity.class, intent().putExtra("noticeid", "101").putExtra("userid", "1001"), "公告详情"},
+                {PayFeesActivity.class, intent(), "物业缴费"},
+                {PhoneDoorActivity.class, intent(), "手机开门"},
+                {VisitorAuthorizeActivity.class, intent().putExtra("userId", "1001"), "访客授权"},
+                {PublicRepairsActivity.class, intent(), "公共报修"},
+                {ForRecommendActvity.class, intent(), "为你推荐"},
+                {MoreRecommendContentActivity.class, intent().putExtra("id", 3), "推荐详情"},
+                {ShanDongActivity.class, intent().putExtra("name", "党政服务"), "党政服务"},
+                {ShanDongWebViewActivity.class, intent().putExtra("name", "电视直播"), "电视直播"},
+                {CommunityServiceActivity.class, intent().putExtra("name", "社区服务"), "社区服务"},
+                {ObtainEmploymentActivity.class, intent().putExtra("name", "就业招聘"), "就业招聘"},
+                {VideoMonitoringActivity.class, intent(), "视频监控"},
+                {LookVedioActivity.class, intent(), "可视对讲"},
+                {YuyueCenterActivity.class, intent(), "预定中心"},
+                {AddIdentityCheckActivity.class, intent(), "身份认证"},
+                {AmendAddressActivity.class, intent().putExtra("ishome", true), "切换小区"},
         };
         for (Object[] s : screens) {
             Class<Activity> cls = (Class<Activity>) s[0];

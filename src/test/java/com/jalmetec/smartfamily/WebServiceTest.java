@@ -50,12 +50,12 @@ public class WebServiceTest {
             {"users":[{"userId":"1001","phone":"13800000001","communityId":"12"}],
              "communities":[{"communityId":"12","communityName":"锦绣花园","communityType":"0"}],
              "logs":{"report":[]}}""";
-    private static final String H = "http://203.0.113.", DAYI = H + "145/app/dayi/index.html#/";
+    private static final String HOST_PREFIX = "http://203.0.113.", DAYI = HOST_PREFIX + "145/app/dayi/index.html#/";
     private static final String[][] URLS = {
-            {"智慧政务", H + "146:9006/GovAffairs/App/#/Home"}, {"智慧党建", H + "156:8019/party/"},
-            {"办事预约", H + "146:9006/#/Order"}, {"三务公开", H + "146:9000/swgkapp/#/index"},
-            {"天府教育", DAYI + "CulturalEducation"}, {"数字博物馆", H + "156:8019/museumMobile/page/index.html"},
-            {"非遗传承", H + "156:8019/heritageMobile/page/index.html"}, {"数字文化馆", H + "156:8019/cultural"},
+            {"智慧政务", HOST_PREFIX + "146:9006/GovAffairs/App/#/Home"}, {"智慧党建", HOST_PREFIX + "156:8019/party/"},
+            {"办事预约", HOST_PREFIX + "146:9006/#/Order"}, {"三务公开", HOST_PREFIX + "146:9000/swgkapp/#/index"},
+            {"天府教育", DAYI + "CulturalEducation"}, {"数字博物馆", HOST_PREFIX + "156:8019/museumMobile/page/index.html"},
+            {"非遗传承", HOST_PREFIX + "156:8019/heritageMobile/page/index.html"}, {"数字文化馆", HOST_PREFIX + "156:8019/cultural"},
             {"二手市场", "http://www.dayi.ccoo.cn/post/ershou/"}, {"家政服务", "https://cd.daojia.com/"},
             {"团购活动", ""}, {"房屋租赁", "https://m.anjuke.com/cd/sale/dayixian/?from=filterarea"},
             {"在线学习", DAYI + "Job"}, {"就业创业", DAYI + "Job"}};

@@ -566,16 +566,16 @@ public class HomeFragment extends CheckPermissionsFragment implements ViewPager.
     private void setBusiness(String url) {
         Gson gson = new Gson();
         businessList = new ArrayList<>();
-        JSONObject jsonObjectVideoData = new JSONObject();
+        JSONObject requestJson = new JSONObject();
         try {
             // The request always asks for page 1 with 60 rows. There is no paging beyond that.
-            jsonObjectVideoData.put("page",1);
-            jsonObjectVideoData.put("rows",60);
+            requestJson.put("page",1);
+            requestJson.put("rows",60);
         } catch (JSONException e) {
             e.printStackTrace();
         }
 
-        TCHttpUtil.httpPostJsonString(getMyContext(), url, jsonObjectVideoData.toString(), new TCHttpUtil.TCHttpResponseHandler() {
+        TCHttpUtil.httpPostJsonString(getMyContext(), url, requestJson.toString(), new TCHttpUtil.TCHttpResponseHandler() {
             private Business business;
 
             @Override
@@ -848,14 +848,14 @@ public class HomeFragment extends CheckPermissionsFragment implements ViewPager.
     // 活动详情
     private void registrationDetails(String rid, String communityId, String UserID, final String type) {
         final Gson gson = new Gson();
-        JSONObject jsonObjectVideoData = new JSONObject();
+        JSONObject requestJson = new JSONObject();
         try {
-            jsonObjectVideoData.put("id", rid);       //活动id
-            Log.i(TAG, "registrationDetails: jsonObjectVideoData--" + jsonObjectVideoData.toString());
+            requestJson.put("id", rid);       //活动id
+            Log.i(TAG, "registrationDetails: requestJson--" + requestJson.toString());
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        TCHttpUtil.httpPostJsonString(getMyContext(), ServerUrlUtils.URL_ACTIVITIES_DETAIL, jsonObjectVideoData.toString(), new TCHttpUtil.TCHttpResponseHandler() {
+        TCHttpUtil.httpPostJsonString(getMyContext(), ServerUrlUtils.URL_ACTIVITIES_DETAIL, requestJson.toString(), new TCHttpUtil.TCHttpResponseHandler() {
 
             @Override
             public void onSuccess(int statusCode, byte[] responseData) {
@@ -968,16 +968,16 @@ public class HomeFragment extends CheckPermissionsFragment implements ViewPager.
     public void recommendedForYou() {
         Gson gson = new Gson();
         list = new ArrayList<>();
-        JSONObject jsonObjectVideoData = new JSONObject();
+        JSONObject requestJson = new JSONObject();
         try {
             // Requests size rows (10) of page page (1).
-            jsonObjectVideoData.put("rows", size);
-            jsonObjectVideoData.put("page", page);
-            Log.i(TAG, "setHttpparameter: jsonObjectVideoData--" + jsonObjectVideoData.toString());
+            requestJson.put("rows", size);
+            requestJson.put("page", page);
+            Log.i(TAG, "setHttpparameter: requestJson--" + requestJson.toString());
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        TCHttpUtil.httpPostJsonString(getMyContext(), ServerUrlUtils.URL_RECOMMENT, jsonObjectVideoData.toString(), new TCHttpUtil.TCHttpResponseHandler() {
+        TCHttpUtil.httpPostJsonString(getMyContext(), ServerUrlUtils.URL_RECOMMENT, requestJson.toString(), new TCHttpUtil.TCHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, byte[] responseData) {
                 JSONObject result;
@@ -1176,11 +1176,11 @@ public class HomeFragment extends CheckPermissionsFragment implements ViewPager.
                 holder.title.setText("更多内容为你..");
                 holder.content.setText("更多为您服务...");
             } else {
-                Recommend rendererCommon = list.get(position);
+                Recommend recommend = list.get(position);
                 // Image paths from the server are relative and get the image host prepended, as in
                 // the banner.
-                Picasso.with(context).load(ServerUrlUtils.BASE_IMAGE_URL + rendererCommon.getImgUrl()).into(holder.imageButto);
-                String title = rendererCommon.getTitle();
+                Picasso.with(context).load(ServerUrlUtils.BASE_IMAGE_URL + recommend.getImgUrl()).into(holder.imageButto);
+                String title = recommend.getTitle();
                 // Titles longer than 7 characters show their first 6 plus "...". A 9-character
                 // title becomes 6 characters and "...", while a 7-character title is shown whole.
                 if (title.length() > 7) {
@@ -1189,7 +1189,7 @@ public class HomeFragment extends CheckPermissionsFragment implements ViewPager.
                 } else {
                     holder.title.setText(title);
                 }
-                holder.content.setText(rendererCommon.getRecommendRemark());
+                holder.content.setText(recommend.getRecommendRemark());
             }
 
             if (onitemLintenr != null) {

@@ -406,39 +406,39 @@ public class ShoppinAllFragment extends BaseFragment {
 
 
         Gson gson = new Gson();
-        JSONObject jsonObjectVideoData = new JSONObject();
+        JSONObject requestJson = new JSONObject();
 
         try {
             if (orderby.equals("") && keyword.equals("") && categoryId.equals("")) {
-                jsonObjectVideoData.put("page", pageNo);
-                jsonObjectVideoData.put("rows", pageSize);
-                jsonObjectVideoData.put("isgroupbuy", 0);
-                jsonObjectVideoData.put("isIntegral", isIntegral);
+                requestJson.put("page", pageNo);
+                requestJson.put("rows", pageSize);
+                requestJson.put("isgroupbuy", 0);
+                requestJson.put("isIntegral", isIntegral);
             } else if (!orderby.equals("") && keyword.equals("") && categoryId.equals("")) {
 
 
-                jsonObjectVideoData.put("page", pageNo);
-                jsonObjectVideoData.put("rows", pageSize);
-                jsonObjectVideoData.put("isgroupbuy", 0);
-                jsonObjectVideoData.put("orderBy", orderby);
-                jsonObjectVideoData.put("categoryId", categoryId);
-                jsonObjectVideoData.put("isIntegral", isIntegral);
+                requestJson.put("page", pageNo);
+                requestJson.put("rows", pageSize);
+                requestJson.put("isgroupbuy", 0);
+                requestJson.put("orderBy", orderby);
+                requestJson.put("categoryId", categoryId);
+                requestJson.put("isIntegral", isIntegral);
             } else {
 
-                jsonObjectVideoData.put("page", pageNo);
-                jsonObjectVideoData.put("rows", pageSize);
-                jsonObjectVideoData.put("isgroupbuy", 0);
-                jsonObjectVideoData.put("orderBy", orderby);
-                jsonObjectVideoData.put("goodsName", keyword);
-                jsonObjectVideoData.put("categoryId", categoryId);
-                jsonObjectVideoData.put("isIntegral", isIntegral);
+                requestJson.put("page", pageNo);
+                requestJson.put("rows", pageSize);
+                requestJson.put("isgroupbuy", 0);
+                requestJson.put("orderBy", orderby);
+                requestJson.put("goodsName", keyword);
+                requestJson.put("categoryId", categoryId);
+                requestJson.put("isIntegral", isIntegral);
             }
 
         } catch (JSONException e) {
             e.printStackTrace();
         }
         TCHttpUtil.httpPostJsonString(getContext(), ServerUrlUtils.LIEBIAO,
-                jsonObjectVideoData.toString(),
+                requestJson.toString(),
                 new TCHttpUtil.TCHttpResponseHandler() {
                     private Shoppin shoppin;
 
@@ -450,7 +450,7 @@ public class ShoppinAllFragment extends BaseFragment {
                         try {
                             JSONObject jsonObjectData = new JSONObject(new String(responseData));
                             String responseCode = jsonObjectData.getString("returnCode");
-                            Log.i(TAG, "myjsonObjectData" + jsonObjectVideoData.toString());
+                            Log.i(TAG, "myjsonObjectData" + requestJson.toString());
                             if (TextUtils.equals("OK", responseCode)) {
 
                                 // Type 0 marks a first page and replaces the list. Any other type
@@ -573,15 +573,15 @@ public class ShoppinAllFragment extends BaseFragment {
         if (list == null) {
             list = new ArrayList<>();
         }
-        final JSONObject jsonObjectVideoData = new JSONObject();
+        final JSONObject requestJson = new JSONObject();
 
         try {
-            jsonObjectVideoData.put("page", mypageNo);
-            jsonObjectVideoData.put("rows", mypageSize);
-            jsonObjectVideoData.put("isgroupbuy", 0);
-            jsonObjectVideoData.put("categoryId", i);
-            jsonObjectVideoData.put("goodsName", keyword);
-            jsonObjectVideoData.put("isIntegral", isIntegral);
+            requestJson.put("page", mypageNo);
+            requestJson.put("rows", mypageSize);
+            requestJson.put("isgroupbuy", 0);
+            requestJson.put("categoryId", i);
+            requestJson.put("goodsName", keyword);
+            requestJson.put("isIntegral", isIntegral);
 
 
         } catch (JSONException e) {
@@ -590,7 +590,7 @@ public class ShoppinAllFragment extends BaseFragment {
 
 
         TCHttpUtil.httpPostJsonString(getContext(), ServerUrlUtils.LIEBIAO,
-                jsonObjectVideoData.toString(),
+                requestJson.toString(),
                 new TCHttpUtil.TCHttpResponseHandler() {
                     private Shoppin shoppin;
 
@@ -603,7 +603,7 @@ public class ShoppinAllFragment extends BaseFragment {
                         try {
 
 
-                            Log.i(TAG, "setShengxian==" + jsonObjectVideoData.toString());
+                            Log.i(TAG, "setShengxian==" + requestJson.toString());
 
                             JSONObject jsonObjectData = new JSONObject(
                                     new String(responseData));

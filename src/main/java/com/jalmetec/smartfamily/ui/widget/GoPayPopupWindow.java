@@ -79,7 +79,7 @@ public class GoPayPopupWindow extends BottomPushPopupWindow implements IResource
     @Bind(R.id.tv_pay_goodstype)
     TextView tvPayGoodstype;
 
-    private String obj;
+    private String balance;
     private Context context;
     private String TAG = "ht-----------";
     private String billNumber;
@@ -149,9 +149,9 @@ public class GoPayPopupWindow extends BottomPushPopupWindow implements IResource
     /**
      * 物业缴费界面
      */
-    public GoPayPopupWindow(Context context, Object content, String feePrjName, String billNumber, String payAmount, int codeNum, String obj, Object bean) {
+    public GoPayPopupWindow(Context context, Object content, String feePrjName, String billNumber, String payAmount, int codeNum, String balance, Object bean) {
         super(context, content);
-        this.obj = obj;
+        this.balance = balance;
         this.context = context;
         this.billNumber = billNumber;
         this.feePrjName = feePrjName;
@@ -373,7 +373,7 @@ public class GoPayPopupWindow extends BottomPushPopupWindow implements IResource
      * 余额支付
      */
     private void balancePayment(String billNumber, String payAmount) {
-        double accessUserCash = Double.parseDouble(obj);
+        double accessUserCash = Double.parseDouble(balance);
         double payAmounts = Double.parseDouble(payAmount);
         if (payAmounts > accessUserCash) {
             ToastUtils.show(context, "余额不足");
@@ -464,8 +464,8 @@ public class GoPayPopupWindow extends BottomPushPopupWindow implements IResource
         Log.i(TAG, "微信支付");
         try {
             wxapi = WXAPIFactory.createWXAPI(context, "YOUR_WECHAT_APP_ID", false);
-            boolean user = wxapi.registerApp("YOUR_WECHAT_APP_ID");
-            if (user) {
+            boolean registered = wxapi.registerApp("YOUR_WECHAT_APP_ID");
+            if (registered) {
                 Log.i(TAG, "登记成功");
             } else {
                 Log.i(TAG, "登记失败");
@@ -478,8 +478,8 @@ public class GoPayPopupWindow extends BottomPushPopupWindow implements IResource
             request.nonceStr = orderinfo.getString("noncestr");
             request.timeStamp = orderinfo.getString("timestamp");
             request.sign = orderinfo.getString("paySign");
-            boolean user1 = wxapi.sendReq(request);
-            if (user1) {
+            boolean sent = wxapi.sendReq(request);
+            if (sent) {
                 Log.i(TAG, "成功了");
             }
         } catch (JSONException e) {
@@ -613,11 +613,11 @@ public class GoPayPopupWindow extends BottomPushPopupWindow implements IResource
     @Override
     public void onResourceBidSuccess(ResourceBidBean resourceBidBean) {
         String finalCharge = resourceBidBean.getFinalCharge();
-        String paymentCoding1 = resourceBidBean.getPaymentCoding();
+        String paymentCoding = resourceBidBean.getPaymentCoding();
         //判断用的付款方式
         if (tvPayway.getText().toString().trim().equals("支付宝")) {
             if (tvOrderdetailFreight.getText().toString().equals("")) {
-                postStringpay(this, paymentCoding1, finalCharge, "", "");
+                postStringpay(this, paymentCoding, finalCharge, "", "");
             } else {
                 if (codeNum >= maxIntegral) {     //可用积分必须不少于最大积分
                     String s = tvOrderdetailFreight.getText().toString();
@@ -637,13 +637,13 @@ public class GoPayPopupWindow extends BottomPushPopupWindow implements IResource
                             String p = decimalFormat.format(b);
                             if (Double.parseDouble(p) >= 0) {
                                 int integral = (int) freight_integral;
-                                postStringpay(this, paymentCoding1, "" + finalCharge, "" + integral, "" + j);
+                                postStringpay(this, paymentCoding, "" + finalCharge, "" + integral, "" + j);
                             }
                         } else {
                             ToastUtils.show(context, "请输入正确的积分");
                         }
                     } else {
-                        postStringpay(this, paymentCoding1, finalCharge, "", "");
+                        postStringpay(this, paymentCoding, finalCharge, "", "");
                     }
                 } else {
                     ToastUtils.show(context, "请输入正确的积分");
@@ -679,7 +679,7 @@ public class GoPayPopupWindow extends BottomPushPopupWindow implements IResource
                 }
             }
         } else {
-            balancePayment(paymentCoding1, finalCharge);
+            balancePayment(paymentCoding, finalCharge);
         }
     }
 

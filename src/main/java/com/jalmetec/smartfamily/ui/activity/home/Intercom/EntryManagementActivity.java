@@ -324,17 +324,17 @@ public class EntryManagementActivity extends AppCompatActivity implements EasyPe
                     String emergencyPwd = object.optString("emergencyPwd");
                     // isNull is true for both a missing key and JSON null. Either case shows an
                     // empty password.
-                    boolean emergencyPwd1 = object.isNull("emergencyPwd");
+                    boolean emergencyPwdIsNull = object.isNull("emergencyPwd");
                     String oneTimePwd = object.optString("oneTimePwd");
-                    boolean oneTimePwd1 = object.isNull("oneTimePwd");
+                    boolean oneTimePwdIsNull = object.isNull("oneTimePwd");
                     Log.i(TAG, "一次性密码--");
-                    if (oneTimePwd1) {
+                    if (oneTimePwdIsNull) {
                         if (pswManagementAdapter != null) pswManagementAdapter.setpsw("");
                     } else {
                         Log.i(TAG, "pswManagementAdapter不是空");
                         pswManagementAdapter.setpsw(oneTimePwd);
                     }
-                    if (emergencyPwd1) {
+                    if (emergencyPwdIsNull) {
                         if (pswManagementAdapter != null) pswManagementAdapter.setEmergencyPwd("");
                     } else {
                         pswManagementAdapter.setEmergencyPwd(emergencyPwd);
@@ -693,12 +693,12 @@ public class EntryManagementActivity extends AppCompatActivity implements EasyPe
      * 生成密码
      */
     private void generatingCipher(final View view) {
-        final RaiseNumberAnimTextView raiseNumberAnimTextViewview=(RaiseNumberAnimTextView)view;
-                raiseNumberAnimTextViewview.setAnimInterpolator(new AccelerateInterpolator());
+        final RaiseNumberAnimTextView raiseNumberAnimTextView=(RaiseNumberAnimTextView)view;
+                raiseNumberAnimTextView.setAnimInterpolator(new AccelerateInterpolator());
                 // The number animation starts before the request is sent. It plays even if the
                 // request fails.
-                raiseNumberAnimTextViewview.setNumberWithAnim(999999);
-                raiseNumberAnimTextViewview.setDuration(1000);
+                raiseNumberAnimTextView.setNumberWithAnim(999999);
+                raiseNumberAnimTextView.setDuration(1000);
                 //生成密码
 
                 final RequestParams params = new RequestParams(ServerUrlUtils.PSWMANAGE);
@@ -745,7 +745,7 @@ public class EntryManagementActivity extends AppCompatActivity implements EasyPe
                                 if (pswManagementAdapter != null) {
                                     // The new password appears only when the animation's end
                                     // listener fires, not when the response arrives.
-                                    raiseNumberAnimTextViewview.setAnimEndListener(new RaiseNumberAnimTextView.AnimEndListener(){
+                                    raiseNumberAnimTextView.setAnimEndListener(new RaiseNumberAnimTextView.AnimEndListener(){
                                         @Override
                                         public void onAnimFinish() {
                                             pswManagementAdapter.setpsw(oneTimePwd);

@@ -85,16 +85,16 @@ public class NoticeActivity extends BaseActivity {
             ggaos=new ArrayList<>();
         }
         final Gson gson=new Gson();
-        JSONObject jsonObjectVideoData=new JSONObject();
+        JSONObject requestJson=new JSONObject();
         try {
-            jsonObjectVideoData.put("page",pageNo);
-            jsonObjectVideoData.put("rows",pageSize);
-            jsonObjectVideoData.put("communityId",SharePreferenceUtils.getCommunityId());
-            jsonObjectVideoData.put("userId",SharePreferenceUtils.getAccessUserID());
+            requestJson.put("page",pageNo);
+            requestJson.put("rows",pageSize);
+            requestJson.put("communityId",SharePreferenceUtils.getCommunityId());
+            requestJson.put("userId",SharePreferenceUtils.getAccessUserID());
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        TCHttpUtil.httpPostJsonString(getBaseContext(), ServerUrlUtils.NEWS, jsonObjectVideoData.toString(), new TCHttpUtil.TCHttpResponseHandler() {
+        TCHttpUtil.httpPostJsonString(getBaseContext(), ServerUrlUtils.NEWS, requestJson.toString(), new TCHttpUtil.TCHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, byte[] responseData) {
                 try {

@@ -116,8 +116,8 @@ public class PhoneDoorActivity extends CheckPermissionsActivity {
         phoneDoor_shake.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (testService != null)
-                    testService.phoneOpenDoor();
+                if (phoneDoorService != null)
+                    phoneDoorService.phoneOpenDoor();
             }
         });
 
@@ -238,9 +238,9 @@ public class PhoneDoorActivity extends CheckPermissionsActivity {
             unregisterReceiver(msgReceiver);
             msgReceiver = null;
         }
-        if (testService != null) {
+        if (phoneDoorService != null) {
             unbindService(conn);
-            testService = null;
+            phoneDoorService = null;
         }
         super.onDestroy();
     }
@@ -412,14 +412,14 @@ public class PhoneDoorActivity extends CheckPermissionsActivity {
     private String LingID = "";
 
 
-    private PhoneDoorService testService;
+    private PhoneDoorService phoneDoorService;
 
     private ServiceConnection conn = new ServiceConnection() {
 
         @Override
         public void onServiceConnected(ComponentName name, IBinder service) {
             try {
-                testService = ((PhoneDoorService.ServiceBinder) service)
+                phoneDoorService = ((PhoneDoorService.ServiceBinder) service)
                         .getService();
             } catch (Exception e) {
                 e.printStackTrace();

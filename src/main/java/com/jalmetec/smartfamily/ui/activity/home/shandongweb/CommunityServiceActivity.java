@@ -33,9 +33,9 @@ public class CommunityServiceActivity extends BaseActivity {
         mRecyclerview.setLayoutManager(layout);
         mRecyclerview.addItemDecoration(new DividerGridItemDecoration(this));
 
-        CommunityServiceAdaper culturalEntertainmenAdapter = new CommunityServiceAdaper();
-        mRecyclerview.setAdapter(culturalEntertainmenAdapter);
-        culturalEntertainmenAdapter.setOnClikItemListener(new CommunityServiceAdaper.OnClikItemListener() {
+        CommunityServiceAdaper communityServiceAdaper = new CommunityServiceAdaper();
+        mRecyclerview.setAdapter(communityServiceAdaper);
+        communityServiceAdaper.setOnClikItemListener(new CommunityServiceAdaper.OnClikItemListener() {
             @Override
             public void onItemClik(View V, int pos) {
                 if (pos == 0) {

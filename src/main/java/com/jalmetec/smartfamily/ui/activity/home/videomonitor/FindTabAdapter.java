@@ -19,7 +19,7 @@ public class FindTabAdapter extends FragmentPagerAdapter {
     private ArrayList<String> title;
     private ArrayList<String> idlist;
    private  ArrayList<CategoryBean> list;
-    ShoppinAllFragment fragment3;
+    ShoppinAllFragment fragment;
     private String isIntegral;
     //每个分类生成一个页面，标题为分类名，并记录分类id
     public FindTabAdapter(FragmentManager fm, ArrayList<CategoryBean> list,String isIntegral,Context context) {
@@ -34,8 +34,8 @@ public class FindTabAdapter extends FragmentPagerAdapter {
         for (int i = 0; i <list.size() ; i++) {
 
             title.add(list.get(i).getCategoryName());
-            CategoryBean str = list.get(i);
-            int id = str.getId();
+            CategoryBean categoryBean = list.get(i);
+            int id = categoryBean.getId();
             idlist.add(""+id);
             Log.i(TAG,"adapter:"+title.get(i));
         }
@@ -53,10 +53,10 @@ public class FindTabAdapter extends FragmentPagerAdapter {
      //根据postion 生成对应的Fragment
         Log.i(TAG,"哈哈pos"+position);
 
-        // Each page gets the whole id list plus its own position and the page count; fragment3
+        // Each page gets the whole id list plus its own position and the page count; fragment
         // only holds the last page built.
-        fragment3 = ShoppinAllFragment.newInstance(position, idlist, list.size(), isIntegral,context);
-        return fragment3;
+        fragment = ShoppinAllFragment.newInstance(position, idlist, list.size(), isIntegral,context);
+        return fragment;
     }
 
     //设置上方标题
