@@ -5,7 +5,7 @@
  * /community.manage-app/communityClient/app/ (here http://127.0.0.1:8080). One handler answers on all
  * three ports, bound to 127.0.0.1 only. The state lives in memory, seeded from a JSON data document
  * (stubs/server/data/sample.json is the sample); every answer is computed from that state and the
- * request, HTTP 200 with the envelope the app reads (see shared/server-api.md).
+ * request, HTTP 200 with the envelope the app reads.
  */
 package stubserver;
 

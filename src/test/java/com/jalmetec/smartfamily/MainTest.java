@@ -57,7 +57,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 5: the app's start (MyApp, MainActivity) and the main screen's jobs. */
+/** The app's start (MyApp, MainActivity) and the main screen's jobs. */
 @RunWith(RobolectricTestRunner.class)
 public class MainTest {
     private static final String DATA = """

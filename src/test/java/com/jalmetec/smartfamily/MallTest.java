@@ -36,7 +36,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 8: the community mall from the home grid's 社区商圈. */
+/** The community mall from the home grid's 社区商圈. */
 @RunWith(RobolectricTestRunner.class)
 public class MallTest {
     // {id, price, sales}: category 7 holds ids 1-13 (id 3 a points good), 8 none, 9 ids 20-21; 苹果 even ids, 香梨 odd

@@ -48,7 +48,7 @@ import java.util.ArrayList;
 
 import static org.junit.Assert.assertTrue;
 
-/** Issue 3: each activity of the first commit and each screen it opens starts with its callers' extras and shows its title. */
+/** Each activity and each screen it opens starts with its callers' extras and shows its title. */
 @RunWith(RobolectricTestRunner.class)
 public class ScreensTest {
     private static final String DATA = """

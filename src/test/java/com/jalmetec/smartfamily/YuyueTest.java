@@ -26,7 +26,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 9: the reservation center and paying for a resource, from the home grid's 预定中心. */
+/** The reservation center and paying for a resource, from the home grid's 预定中心. */
 @RunWith(RobolectricTestRunner.class)
 public class YuyueTest {
     private static final String DATA = """
